@@ -1,0 +1,35 @@
+package cn.bmob.v3.http.a;
+
+import cn.bmob.v3.BmobQuery;
+import cn.bmob.v3.exception.BmobException;
+import cn.bmob.v3.listener.BmobCallback;
+import cn.bmob.v3.listener.QueryListener;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+import rx.Subscription;
+
+public final class thing extends From {
+    public final Subscription Code(final Class cls, List list, String name, JSONObject params, long cacheAge, final BmobCallback bmobCallback) {
+        final thing handler = this;
+        return Code(Code(list, params, cacheAge), new QueryListener<String>() {
+            public final void done(String result, BmobException bmobException) {
+                if (bmobException == null) {
+                    handler.Code(cls, result, bmobCallback);
+                } else {
+                    From.Code(bmobException, bmobCallback);
+                }
+            }
+        });
+    }
+
+    public final BmobQuery.CachePolicy V() {
+        return BmobQuery.CachePolicy.CACHE_ONLY;
+    }
+
+    public final boolean Code() {
+        return false;
+    }
+}

@@ -1,0 +1,7 @@
+package com.wellero.sszz.mywalkman.local;
+
+/**
+ * Has no members, and being final it cannot be subclassed.
+ */
+public final class Void {
+}

@@ -1,0 +1,24 @@
+package com.wellero.sszz.mywalkman.ui.choice.theme;
+
+import com.wellero.sszz.mywalkman.base.CommonObserver;
+import com.wellero.sszz.mywalkman.bean.ThemeInfoListBean;
+import com.wellero.sszz.mywalkman.utils.ListUtils;
+
+public class ThemeChildPresenter extends ThemeChildContract.Presenter {
+    @Override
+    void getThemeChildData(int themeId) {
+        ((ThemeChildContract.Model)mModel).requestThemeData(themeId)
+                .subscribe(new CommonObserver<ThemeInfoListBean>(mView) {
+                    @Override
+                    public void onNext(ThemeInfoListBean response) {
+                        // A null response, or one without stories, shows the empty layout. This
+                        // means returnThemeData only ever gets a non-empty story list.
+                        if (response!=null&&!ListUtils.isEmpty(response.getStories())){
+                            ThemeChildPresenter.this.mView.returnThemeData(response);
+                        }else{
+                            ThemeChildPresenter.this.mView.showEmptyLayout();
+                        }
+                    }
+                });
+    }
+}

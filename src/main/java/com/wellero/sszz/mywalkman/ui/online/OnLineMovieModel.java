@@ -1,0 +1,36 @@
+package com.wellero.sszz.mywalkman.ui.online;
+
+import com.wellero.sszz.mywalkman.api.ApiService;
+import com.wellero.sszz.mywalkman.base.BaseApplication;
+import com.wellero.sszz.mywalkman.bean.MoviesDetailBean;
+import com.wellero.sszz.mywalkman.bean.MoviesListBean;
+import com.wellero.sszz.mywalkman.network.RetrofitClient;
+
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+
+import java.util.List;
+
+/**
+ * Fetches one page of a channel's movies for the list screen.
+ */
+public class OnLineMovieModel implements OnLineMovieContract.Model {
+
+    @Override
+    public Observable<List<MoviesDetailBean>> getMoviesList(String channelName, int start) {
+        // Thread switching is delegated to RetrofitClient.schedulersTransformer().
+        return RetrofitClient.getInstance(BaseApplication.getContext(), "http://api.svipmovie.com/front/")
+                .create(ApiService.class)
+                .getTypedVideos(channelName,start)
+                .map(new Function<MoviesListBean, List<MoviesDetailBean>>() {
+                    @Override
+                    public List<MoviesDetailBean> apply(MoviesListBean loveListBean) throws Exception {
+                        loveListBean.getRet().getTotalPnum();
+                        loveListBean.getRet().getPnum();
+                        // The page's list is returned as is. RxJava 2 rejects a null from map, so
+                        // a null list arrives as an error instead of reaching the view.
+                        return loveListBean.getRet().getList();
+                    }
+                }).compose(RetrofitClient.schedulersTransformer());
+    }
+}
