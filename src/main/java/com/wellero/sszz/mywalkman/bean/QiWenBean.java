@@ -1,0 +1,54 @@
+package com.wellero.sszz.mywalkman.bean;
+
+/**
+ * 奇闻异事 (tianapi qiwen), one item of the envelope's list
+ */
+public class QiWenBean {
+
+    private String ctime;
+    private String title;
+    private String description;
+    private String picUrl;
+    private String url;
+
+    public String getCtime() {
+        return ctime;
+    }
+
+    public void setCtime(String ctime) {
+        this.ctime = ctime;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public String getPicUrl() {
+        return picUrl;
+    }
+
+    public void setPicUrl(String picUrl) {
+        this.picUrl = picUrl;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+}
