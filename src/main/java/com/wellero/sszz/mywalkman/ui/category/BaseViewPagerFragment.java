@@ -168,7 +168,7 @@ public abstract class BaseViewPagerFragment extends SupportFragment {
             public void onTabSelected(TabLayout.Tab tab) {
                 for (int i = 0; i < mTabViewList.length; i++) {
                     if (i == tab.getPosition()) {
-                        mTabViewList[i].iconView.setVisibility(View.GONE);
+                        mTabViewList[i].iconView.setVisibility(View.VISIBLE);
                         mTabViewList[i].textView.setTextColor(getResources().getColor(R.color.white));
                     } else {
                         mTabViewList[i].textView.setTextColor(getResources().getColor(R.color.progress_bar_unfinished));

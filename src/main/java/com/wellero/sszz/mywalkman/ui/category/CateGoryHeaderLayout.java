@@ -42,6 +42,7 @@ public class CateGoryHeaderLayout extends LinearLayout implements View.OnClickLi
     private ImageView mIv2;
     private ImageView mIv3;
     private ImageView mIv4;
+    private TextView mTv1, mTv2, mTv3, mTv4;
     private LinearLayout mLayoutJoke2;
     private LinearLayout mLayoutJoke3;
     private LinearLayout mLayoutJoke4;
@@ -82,10 +83,10 @@ public class CateGoryHeaderLayout extends LinearLayout implements View.OnClickLi
         mIv3 = (ImageView) view.findViewById(R.id.ibt_category_3);
         mIv4 = (ImageView) view.findViewById(R.id.ibt_category_4);
 
-        TextView tvCategory1 = (TextView) view.findViewById(R.id.tv_category_1);
-        TextView tvCategory2 = (TextView) view.findViewById(R.id.tv_category_2);
-        TextView tvCategory3 = (TextView) view.findViewById(R.id.tv_category_3);
-        TextView tvCategory4 = (TextView) view.findViewById(R.id.tv_category_4);
+        mTv1 = (TextView) view.findViewById(R.id.tv_category_1);
+        mTv2 = (TextView) view.findViewById(R.id.tv_category_2);
+        mTv3 = (TextView) view.findViewById(R.id.tv_category_3);
+        mTv4 = (TextView) view.findViewById(R.id.tv_category_4);
 
         addView(view);
         addListener();
@@ -184,6 +185,10 @@ public class CateGoryHeaderLayout extends LinearLayout implements View.OnClickLi
         ImageLoaderUtils.displayRoundImg(context, mIv2, categoryItemList.get(1).bannerUrl);
         ImageLoaderUtils.displayRoundImg(context, mIv3, categoryItemList.get(2).bannerUrl);
         ImageLoaderUtils.displayRoundImg(context, mIv4, categoryItemList.get(3).bannerUrl);
+        mTv1.setText(categoryItemList.get(0).tittle);
+        mTv2.setText(categoryItemList.get(1).tittle);
+        mTv3.setText(categoryItemList.get(2).tittle);
+        mTv4.setText(categoryItemList.get(3).tittle);
 
     }
 

@@ -223,11 +223,13 @@ public class JokeFragment extends BaseFragment<JokePresenter, JokeModel> impleme
     public void showErrorTip(String msg) {
         showSnackbar(msg);
         // Only a failed first page swaps in the error tip and locks both gestures until
-        // stopLoading. Later pages show just the snackbar.
+        // stopLoading. A later page shows just the snackbar and rolls the page number back.
         if (mPage == 1) {
             setLoadingStatus(LoadStatus.ERROR);
             mSmartRefreshLayout.setEnableRefresh(false);
             mSmartRefreshLayout.setEnableLoadMore(false);
+        } else {
+            mPage--;
         }
     }
 }

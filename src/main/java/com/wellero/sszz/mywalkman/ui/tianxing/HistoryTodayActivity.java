@@ -116,8 +116,7 @@ public class HistoryTodayActivity extends BaseActivity {
                                 adapter.setNewData(mList);
                                 smartRefreshLayout.finishRefresh();
                             } else {
-                                mList.addAll(response.getData());
-                                adapter.addData(mList);
+                                adapter.addData(response.getData());
                                 if(mList != null && response.getData().size() > 0){
                                     smartRefreshLayout.finishLoadMore();
                                 } else {
@@ -175,5 +174,12 @@ public class HistoryTodayActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Pairs with RxUtils.addSubscribe in requestData.
+        RxUtils.unSubscribe();
     }
 }

@@ -124,6 +124,11 @@ import java.util.List;
                                     smartRefreshLayout.finishLoadMoreWithNoMoreData();
                                 }
                             }
+                        } else if (smartRefreshLayout.getState() == RefreshState.Refreshing) {
+                            smartRefreshLayout.finishRefresh();
+                        } else {
+                            // An empty or missing page ends paging.
+                            smartRefreshLayout.finishLoadMoreWithNoMoreData();
                         }
 
                     }
@@ -199,5 +204,10 @@ import java.util.List;
         });
     }
 
-
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Pairs with RxUtils.addSubscribe in requestData.
+        RxUtils.unSubscribe();
+    }
 }

@@ -118,6 +118,11 @@ import java.util.List;
                                         smartRefreshLayout.finishLoadMoreWithNoMoreData();
                                     }
                                 }
+                            } else if (smartRefreshLayout.getState() == RefreshState.Refreshing) {
+                                smartRefreshLayout.finishRefresh();
+                            } else {
+                                // An empty or missing page ends paging.
+                                smartRefreshLayout.finishLoadMoreWithNoMoreData();
                             }
 
                      }
@@ -188,5 +193,10 @@ import java.util.List;
         });
     }
 
-
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Pairs with RxUtils.addSubscribe in requestData.
+        RxUtils.unSubscribe();
+    }
 }
