@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 import okhttp3.ResponseBody;
 
-import org.jsoup.Jsoup;
+import com.wellero.sszz.mywalkman.network.JsoupUtils;
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
@@ -38,7 +38,7 @@ public class ArticleDetailModel implements ArticleDetailContract.Model {
             @Override
             public void subscribe(FlowableEmitter<String> flowableEmitter) throws Exception {
                 try {
-                    Document doc = Jsoup.connect(url).get();
+                    Document doc = JsoupUtils.connect(url).get();
                     // Only the first element with class PostContent is used.
                     Elements elements = doc.getElementsByClass("PostContent");
                     Element element = elements.get(0);

@@ -23,7 +23,7 @@ import java.util.List;
 
 import okhttp3.Response;
 
-import org.jsoup.Jsoup;
+import com.wellero.sszz.mywalkman.network.JsoupUtils;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
@@ -37,7 +37,7 @@ public class ArticleModel implements ArticleContract.Model {
 
                 Element document;
                 try {
-                    document = Jsoup.connect("https://www.887nu.com").get();
+                    document = JsoupUtils.connect("https://www.887nu.com").get();
                     document.getElementsByClass("box-title");
                     document.getElementsByClass("clearfix");
 
@@ -61,7 +61,7 @@ public class ArticleModel implements ArticleContract.Model {
                 try {
                     // Blocking network fetch and parse on whichever thread subscribes; the
                     // presenter applies the scheduler transform.
-                    Element document = Jsoup.connect(url).get();
+                    Element document = JsoupUtils.connect(url).get();
                     Elements postHead = document.getElementsByClass("PostHead");
                     // Head and content blocks are paired by index. A page with fewer content
                     // blocks than heads, or a head without a link, throws and fails the whole page
