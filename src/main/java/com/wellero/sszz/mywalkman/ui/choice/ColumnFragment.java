@@ -66,7 +66,7 @@ public class ColumnFragment extends BaseFragment<ColumnPresenter, ColumnModel> i
 
     /**
      * Data is reloaded every time the fragment becomes visible. When it is hidden, work under the
-     * "THEME_TYPE" tag is cancelled and the loading tip is cleared.
+     * "COLUMN_TYPE" tag is cancelled and the loading tip is cleared.
      */
     @Override
     protected void onFragmentVisibleChange(boolean isVisible) {
@@ -75,7 +75,7 @@ public class ColumnFragment extends BaseFragment<ColumnPresenter, ColumnModel> i
             setLoadingStatus(LoadStatus.LOADING);
             mPresenter.getColumnList();
         } else {
-            RxDisposeManager.get().cancel("THEME_TYPE");
+            RxDisposeManager.get().cancel("COLUMN_TYPE");
             setLoadingStatus(LoadStatus.FINISH);
         }
     }

@@ -3,7 +3,10 @@ package com.wellero.sszz.mywalkman.ui.choice;
 import com.wellero.sszz.mywalkman.base.CommonObserver;
 import com.wellero.sszz.mywalkman.bean.HotListBean;
 import com.wellero.sszz.mywalkman.ui.choice.hot.HotContract;
+import com.wellero.sszz.mywalkman.network.RxDisposeManager;
 import com.wellero.sszz.mywalkman.utils.ListUtils;
+
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -16,6 +19,12 @@ public class HotDataPresenter extends HotContract.Presenter {
         // This subscribes directly, without addSubscribe.
         mModel.requestHotDataList()
                 .subscribe(new CommonObserver<List<HotListBean>>(mView) {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        super.onSubscribe(d);
+                        RxDisposeManager.get().add("HOT_TYPE", d);
+                    }
+
                     @Override
                     public void onNext(List<HotListBean> hotListData) {
                         // A list that ListUtils counts as empty shows the empty layout. Any other

@@ -53,13 +53,13 @@ public class HotFragment extends BaseFragment<HotDataPresenter, HotDataModel> im
     protected void onFragmentVisibleChange(boolean isVisible) {
         super.onFragmentVisibleChange(isVisible);
         // Each time the fragment becomes visible the list is fetched again. When it is hidden,
-        // requests tagged "DAILY_TYPE" are cancelled and the overlay is set to FINISH so it does
+        // requests tagged "HOT_TYPE" are cancelled and the overlay is set to FINISH so it does
         // not stay on LOADING.
         if (isVisible) {
             setLoadingStatus(LoadStatus.LOADING);
             mPresenter.getHotDataList();
         } else {
-            RxDisposeManager.get().cancel("DAILY_TYPE");
+            RxDisposeManager.get().cancel("HOT_TYPE");
             setLoadingStatus(LoadStatus.FINISH);
         }
     }

@@ -121,6 +121,8 @@ public class WeChatFragment extends BaseFragment<WechatPresenter, WechatModel> i
         // shown.
         if (starPage == 1) {
             setLoadingStatus(LoadStatus.EMPTY);
+        } else {
+            adapter.loadMoreEnd();
         }
 
     }

@@ -3,8 +3,12 @@ package com.wellero.sszz.mywalkman.ui.choice;
 import com.wellero.sszz.mywalkman.base.CommonObserver;
 import com.wellero.sszz.mywalkman.bean.WXDataBean;
 import com.wellero.sszz.mywalkman.bean.WxHomeBean;
+import com.wellero.sszz.mywalkman.network.RxDisposeManager;
 import com.wellero.sszz.mywalkman.utils.ListUtils;
 
+import io.reactivex.disposables.Disposable;
+
+import java.util.ArrayList;
 import java.util.List;
 
 public class WechatPresenter extends WechatContract.Presenter {
@@ -14,6 +18,12 @@ public class WechatPresenter extends WechatContract.Presenter {
         // Failures and other stream events are left to CommonObserver, which receives mView; only
         // onNext is handled here.
         mModel.getWXDataList(page, pageSize).subscribe(new CommonObserver<List<WxHomeBean>>(mView) {
+            @Override
+            public void onSubscribe(Disposable d) {
+                super.onSubscribe(d);
+                RxDisposeManager.get().add("WEIXIN_TYPE", d);
+            }
+
             @Override
             public void onNext(List<WxHomeBean> wxTabBeans) {
                 // An empty result switches the view to its empty layout; only a non-empty list is
@@ -37,6 +47,8 @@ public class WechatPresenter extends WechatContract.Presenter {
             public void onNext(List<WXDataBean> wxDataBeans) {
                 if (ListUtils.isEmpty(wxDataBeans)) {
                     mView.showEmptyLayout();
+                } else {
+                    mView.returnWXDatas(new ArrayList<WxHomeBean>(wxDataBeans));
                 }
             }
         });

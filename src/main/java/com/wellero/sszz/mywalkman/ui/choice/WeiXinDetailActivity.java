@@ -1,5 +1,6 @@
 package com.wellero.sszz.mywalkman.ui.choice;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -99,6 +100,7 @@ public class WeiXinDetailActivity extends BaseActivity {
         bundle.putParcelable(WEIXIN_ITEM, wxDataBean);
         bundle.putString(OBJECT_ID, objectId);
         intent.putExtras(bundle);
+        if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 

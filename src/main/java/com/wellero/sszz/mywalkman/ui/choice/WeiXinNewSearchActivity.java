@@ -134,6 +134,7 @@ public class WeiXinNewSearchActivity extends BaseActivity<WechatPresenter, Wecha
     @Override
     public void showErrorTip(String error)
     {
+        dismissDialog();
         showSnackbar("没有数据");
     }
 

@@ -289,7 +289,7 @@ public class ZhiHuDetailActivity extends BaseActivity<ZhiHuDetailPresenter, ZhiH
                     if (e == null) {
                         objectId = null;
                         CollectionManager.getInstance().deleteCollecttionId(
-                                0,
+                                getType(),
                                 CollectionHelp.formatId(getType(), valueId + ""));
                         ToastUtils.showShort("取消收藏成功");
                         setMenuStatus(false);
@@ -299,6 +299,7 @@ public class ZhiHuDetailActivity extends BaseActivity<ZhiHuDetailPresenter, ZhiH
         } else {
             String userName = SharePrefUtil.getInstance().getUserName();
             if (TextUtils.isEmpty(userName)) {
+                dismissDialog();
                 ToastUtils.showStatusView("收藏失败，请先登录", false);
                 return;
             }
@@ -307,9 +308,8 @@ public class ZhiHuDetailActivity extends BaseActivity<ZhiHuDetailPresenter, ZhiH
             collectionBean.userAccount = userName;
             collectionBean.isCollection = true;
             // HOT and ZHI_HU store the DailyDetailBean from returnDailyDetail, stamped with
-            // valueId. For JIAN_DAN with no detail loaded yet, no payload is attached but the save
-            // still runs.
-            if (dataType == TYPE_HOT || dataType == TYPE_ZHI_HU) {
+            // valueId. With no detail loaded yet, no payload is attached but the save still runs.
+            if ((dataType == TYPE_HOT || dataType == TYPE_ZHI_HU) && dailyData != null) {
                 collectionBean.type = 0;
                 dailyData.setId(valueId);
                 collectionBean.zhihuBean = dailyData;
@@ -329,7 +329,7 @@ public class ZhiHuDetailActivity extends BaseActivity<ZhiHuDetailPresenter, ZhiH
                     if (e == null) {
                         CollectionManager.getInstance()
                                 .saveData(
-                                        0,
+                                        getType(),
                                         CollectionHelp.formatId(getType(), valueId + ""), s);
                         ToastUtils.showStatusView("收藏成功", true);
                         // Keeps the server id so the next toggle deletes this row.
@@ -430,6 +430,7 @@ public class ZhiHuDetailActivity extends BaseActivity<ZhiHuDetailPresenter, ZhiH
         intent.putExtra("JIAN_DAN_DATA", mJianDanBean);
         intent.putExtra("HOT_TYPE", from);
         intent.putExtra("OBJECT_ID", collectId);
+        if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (view == null) {
             context.startActivity(intent);
             return;

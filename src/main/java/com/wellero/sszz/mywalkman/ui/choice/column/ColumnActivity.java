@@ -164,6 +164,7 @@ public class ColumnActivity extends BaseActivity<ColumnPresenter, ColumnModel> i
 
     @Override
     public void showErrorTip(String msg) {
+        dismissDialog();
         showSnackbar(msg);
     }
 

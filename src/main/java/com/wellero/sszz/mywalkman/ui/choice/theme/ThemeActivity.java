@@ -117,6 +117,7 @@ public class ThemeActivity extends BaseActivity<ThemeChildPresenter,ThemeChildMo
 
     @Override
     public void showErrorTip(String msg) {
+        dismissDialog();
         showSnackbar(msg);
     }
 

@@ -44,7 +44,7 @@ public class ThemePresenter extends ThemeContract.Presenter{
 
                     @Override
                     public void onComplete() {
-
+                        mView.stopLoading();
                     }
                 });
     }
