@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the Bmob Android SDK (cn.bmob.v3), not the real library. Written from the calls in
+ * this tree; keeps users, tables and files on the device (see cn.bmob.v3.LocalStore).
+ */
+package cn.bmob.v3.listener;
+
+/** Base type of every listener; results are delivered on the main thread. */
+public abstract class BmobCallback {
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the Bmob Android SDK (cn.bmob.v3), not the real library. Written from the calls in
+ * this tree; keeps users, tables and files on the device (see cn.bmob.v3.LocalStore).
+ */
+package cn.bmob.v3.listener;
+
+import cn.bmob.v3.exception.BmobException;
+
+public abstract class SaveListener<T> extends BmobCallback {
+    public abstract void done(T objectId, BmobException e);
+}
