@@ -162,8 +162,8 @@ public class PicturesFragment extends BaseFragment<PicturesPresenter, PicturesMo
             photoGirls.addAll(list);
             adapter.setNewData(photoGirls);
         } else {
+            // addData appends to photoGirls, the list the adapter holds.
             adapter.addData(list);
-            photoGirls.addAll(list);
             // A non-empty page re-arms load-more. An empty or null page ends it, so no further
             // pages are requested.
             if (list != null && list.size() > 0) {
@@ -238,6 +238,12 @@ public class PicturesFragment extends BaseFragment<PicturesPresenter, PicturesMo
         mPresenter.getPhotosListDataRequest(mStartPage, SIZE);
     }
 
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBusActivityScope.getDefault(_mActivity).unregister(this);
+    }
 
     @Override
     public void reload() {

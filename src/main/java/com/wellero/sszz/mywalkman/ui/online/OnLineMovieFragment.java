@@ -179,6 +179,7 @@ public class OnLineMovieFragment extends BaseFragment<OnLinePresenter, OnLineMod
 
     @Override
     public void showErrorTip(String error) {
+        smartRefreshLayout.finishRefresh();
         ToastUtils.showShort("请求失败");
     }
 }

@@ -89,7 +89,7 @@ public class OnLineMovieListActivity extends BaseActivity<OnLineMoviePresenter, 
         if (TextUtils.isEmpty(tittle))return;
         commonToolbar.setTitle(tittle);
         isFirst=true;
-        setLoadingTip(mLoadingTip,this);
+        setLoadingTip(loadedTip,this);
         setLoadingStatus(LoadStatus.LOADING);
         // The first page is requested while the full-screen loading tip is shown.
         mPresenter.loadData(tittle,refreshPosition);
@@ -123,6 +123,7 @@ public class OnLineMovieListActivity extends BaseActivity<OnLineMoviePresenter, 
                     // The tapped view is paired with the play screen's transition name so that it
                     // animates into that screen.
                     Pair imgPair = new Pair<>(view, OnLineMoviePlayActivity.IMG_TRANSITION);
+                    intent.putExtra(OnLineMoviePlayActivity.IMG_TRANSITION, true);
                     ActivityOptionsCompat compat = ActivityOptionsCompat.makeSceneTransitionAnimation(OnLineMovieListActivity.this, imgPair);
                     ContextCompat.startActivity(OnLineMovieListActivity.this, intent, compat.toBundle());
                 }
@@ -172,6 +173,8 @@ public class OnLineMovieListActivity extends BaseActivity<OnLineMoviePresenter, 
             if (smartRefreshLayout.getState() == RefreshState.Loading) {
                 smartRefreshLayout.finishLoadMore(false);
             }
+            // The failed page is asked for again by the next load-more.
+            refreshPosition--;
         }
     }
 
@@ -206,13 +209,13 @@ public class OnLineMovieListActivity extends BaseActivity<OnLineMoviePresenter, 
             isFirst=false;
         }
 
-        // Page 1 replaces both the backing list and the adapter data. Later pages append to both.
+        // Page 1 replaces the backing list, which the adapter then holds. Later pages are appended
+        // through the adapter, which appends to that same list.
         if (refreshPosition==1){
            mList=list;
             adapter.setNewData(mList);
 
         }else {
-            mList.addAll(list);
             adapter.addData(list);
             if (smartRefreshLayout.getState() == RefreshState.Loading) {
                 // An empty later page marks the end of the data, so load-more stops firing.

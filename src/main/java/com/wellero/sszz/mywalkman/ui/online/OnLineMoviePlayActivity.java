@@ -28,8 +28,10 @@ import com.wellero.sszz.R;
 import com.wellero.sszz.mywalkman.base.BaseActivity;
 import com.wellero.sszz.mywalkman.bean.MovieDetailBean;
 import com.wellero.sszz.mywalkman.bean.MoviePlayBean;
+import com.wellero.sszz.mywalkman.utils.ImageLoaderUtils;
 import com.wellero.sszz.mywalkman.utils.LogUtils;
 import com.wellero.sszz.mywalkman.utils.NetWorkUtils;
+import com.wellero.sszz.mywalkman.utils.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
@@ -42,8 +44,8 @@ import jp.wasabeef.glide.transformations.BlurTransformation;
 
 /**
  * Plays one movie picked on another screen. Its id, title and image come in as intent extras. The
- * details are requested once the shared-element enter transition ends on Lollipop and later, or
- * straight away on older versions.
+ * details are requested once the shared-element enter transition ends when opened from the list on
+ * Lollipop and later, or straight away otherwise.
  */
 public class OnLineMoviePlayActivity extends BaseActivity<MoviePlayPresenter,MoviePlayModel> implements MoviePlayConTract.View {
 
@@ -128,7 +130,9 @@ public class OnLineMoviePlayActivity extends BaseActivity<MoviePlayPresenter,Mov
     }
 
     private void initTransition() {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+        // Only a start with a shared element (from the list) runs the enter transition; other starts
+        // (a push message) load at once.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && getIntent().getBooleanExtra(IMG_TRANSITION, false)) {
             //共享动画
             postponeEnterTransition();
             ViewCompat.setTransitionName(videoplayer, IMG_TRANSITION);
@@ -224,7 +228,7 @@ public class OnLineMoviePlayActivity extends BaseActivity<MoviePlayPresenter,Mov
 
         videoplayer.setUp(getVideoUrl(MoviePlayBean)
                 , "", 1);
-        videoplayer.thumbImageView.setImageURI(Uri.parse(MoviePlayBean.getPic()));
+        ImageLoaderUtils.display(this, videoplayer.thumbImageView, MoviePlayBean.getPic());
         videoplayer.startVideo();
 
         setBackground(MoviePlayBean.getPic());
@@ -301,6 +305,7 @@ public class OnLineMoviePlayActivity extends BaseActivity<MoviePlayPresenter,Mov
 
     @Override
     public void showErrorTip(String msg) {
-
+        mRefreshLayout.finishRefresh();
+        ToastUtils.showShort("加载失败");
     }
 }

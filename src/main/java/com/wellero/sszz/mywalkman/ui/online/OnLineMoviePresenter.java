@@ -55,8 +55,10 @@ public class OnLineMoviePresenter extends OnLineMovieContract.Presenter {
             case "午夜剧场":
                 loadVideos("402834815584e463015584e5390d0014",page);
                 break;
+            // 专题 and any other label have no channel: the view shows its empty state.
             case "专题":
-
+            default:
+                mView.showEmptyLayout();
                 break;
 
         }
@@ -85,7 +87,8 @@ public class OnLineMoviePresenter extends OnLineMovieContract.Presenter {
 
     @Override
     public void loadLives(String id,int page) {
-
+        // No live channel request exists: the view shows its empty state.
+        mView.showEmptyLayout();
 
     }
 }

@@ -58,7 +58,7 @@ public class EveryDayPictureActivity extends BaseActivity implements View.OnClic
     private static final String[] PERMISSIONS_LIST = {WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE};
     private static final int PERMISSION_APP_CODE = 124;
     /**
-     * Holds only the path from the Bing response; the host is prefixed in showImage. It stays null
+     * Full image URL: the image host followed by the path from the Bing response. It stays null
      * until a response with an image arrives, and prepareSaveImage checks for that.
      */
     private String mImageUrl;
@@ -94,7 +94,7 @@ public class EveryDayPictureActivity extends BaseActivity implements View.OnClic
                         if (biYingImageBean != null && ListUtils.isNotEmpty(biYingImageBean.getImages())) {
                             BiYingImageBean.ImagesBean imagesBean = biYingImageBean.getImages().get(0);
                             if (imagesBean != null) {
-                                mImageUrl = imagesBean.getUrl();
+                                mImageUrl = "http://s.cn.bing.net" + imagesBean.getUrl();
                                 showImage(mImageUrl);
                             } else {
                                 showImage(null);
@@ -119,7 +119,7 @@ public class EveryDayPictureActivity extends BaseActivity implements View.OnClic
         if (TextUtils.isEmpty(imageUrl)) {
             mPicIv.setImageResource(R.mipmap.splash_1);
         } else {
-            ImageLoaderUtils.displayBigPhoto(this, mPicIv, "http://s.cn.bing.net" + imageUrl, R.mipmap.splash_2, R.mipmap.splash_2);
+            ImageLoaderUtils.displayBigPhoto(this, mPicIv, imageUrl, R.mipmap.splash_2, R.mipmap.splash_2);
         }
     }
 

@@ -176,7 +176,11 @@ public class PicturesDetailActivity extends BaseActivity implements PullBackLayo
     private void initData() {
         mPicUrls = getIntent().getParcelableArrayListExtra("GIRLS_URL");
         mCurrentPosition = getIntent().getIntExtra("selectedIndex", 0);
-        if(mPicUrls == null) return;
+        // Without pictures the viewer closes, and the pager is built on an empty list.
+        if(mPicUrls == null) {
+            mPicUrls = new ArrayList<>();
+            finish();
+        }
     }
 
     private void initBackGround(){

@@ -28,7 +28,7 @@ public class PicturesModel implements PicturesContract.Model {
                         if(girlData.getData() != null){
                             return girlData.getData();
                         }else {
-                            return null;
+                            return new java.util.ArrayList<PhotoGirl>();
                         }
                     }
                 })

@@ -174,9 +174,11 @@ public class WallpaperFragment extends BaseFragment<WallpaperListPresenter, Wall
     @Override
     public void showEmptyLayout() {
         // Only the first page switches to the empty state. An empty later page keeps the items
-        // already shown.
+        // already shown and ends load-more.
         if (mStartPage == 0) {
             setLoadingStatus(LoadStatus.EMPTY);
+        } else {
+            mRefreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -192,10 +194,11 @@ public class WallpaperFragment extends BaseFragment<WallpaperListPresenter, Wall
 
     @Override
     public void showErrorTip(String msg) {
-        // A failed load-more only marks the adapter's load-more as failed and keeps the list. Any
-        // other failure shows the error state.
-        if (mAdapter.isLoading()) {
-            mAdapter.loadMoreFail();
+        // A failed load-more only marks the footer as failed and keeps the list; the next load-more
+        // asks for the same page. Any other failure shows the error state.
+        if (mRefreshLayout.getState() == RefreshState.Loading) {
+            mRefreshLayout.finishLoadMore(false);
+            mStartPage--;
             return;
         }
         setLoadingStatus(LoadStatus.ERROR);

@@ -162,6 +162,8 @@ public class MovieFragment extends BaseFragment<MoviePresenter, MovieModel>
             if (adapter.isLoading()) {
                 adapter.loadMoreFail();
             }
+            // The failed page is asked for again by the next load-more.
+            startPage--;
         }
 
     }
