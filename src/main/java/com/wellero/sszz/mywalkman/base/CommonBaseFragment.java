@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.wellero.sszz.mywalkman.fragmentation.SupportFragment;
 import com.wellero.sszz.mywalkman.help.PermissionCall;
 import com.wellero.sszz.mywalkman.utils.LogUtils;
 import com.wellero.sszz.mywalkman.utils.SnackbarUtil;
@@ -33,7 +34,7 @@ import com.wellero.sszz.mywalkman.widget.loading.OnReloadListener;
  * It also gives subclasses helpers for runtime permissions, a loading dialog, a snackbar and a
  * loading tip.
  */
-public abstract class CommonBaseFragment<P extends BasePresenter, M extends BaseModel> extends Fragment implements BaseView {
+public abstract class CommonBaseFragment<P extends BasePresenter, M extends BaseModel> extends SupportFragment implements BaseView {
     private Unbinder unbinder;
 
     protected P mPresenter;
@@ -234,10 +235,10 @@ public abstract class CommonBaseFragment<P extends BasePresenter, M extends Base
 
         if (shouldShowRequestPermissionRationale(permissions)) {
             LogUtils.loge("---应该:继续请求权限");
-            ActivityCompat.requestPermissions(getActivity(), permissions, requestCode);
+            requestPermissions(permissions, requestCode);
         } else {
             LogUtils.loge("---不应该---请求权限");
-            ActivityCompat.requestPermissions(getActivity(), permissions, permissionRequestCode);
+            requestPermissions(permissions, permissionRequestCode);
         }
     }
 
@@ -346,7 +347,7 @@ public abstract class CommonBaseFragment<P extends BasePresenter, M extends Base
      */
     public void showSnackbar(String msg) {
         if (rootView != null) {
-            ViewGroup viewGroup = rootView.findViewById(android.R.id.content);
+            ViewGroup viewGroup = getActivity().findViewById(android.R.id.content);
             View view = viewGroup.getChildAt(0);
             SnackbarUtil.show(view, msg);
         }

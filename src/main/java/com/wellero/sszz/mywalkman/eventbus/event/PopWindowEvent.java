@@ -1,0 +1,7 @@
+package com.wellero.sszz.mywalkman.eventbus.event;
+
+/**
+ * A page's popup window was dismissed.
+ */
+public class PopWindowEvent {
+}
