@@ -58,6 +58,7 @@ public class CollectionAdapter extends BaseQuickAdapter<CollectionBean, BaseView
             // With an empty title the title view is hidden rather than showing blank space.
             if (!TextUtils.isEmpty(zhihuBean.getTitle())) {
                 title.setText(zhihuBean.getTitle());
+                title.setVisibility(View.VISIBLE);
             } else {
                 title.setVisibility(View.GONE);
             }

@@ -38,6 +38,7 @@ public class CollectionPresenter extends CollectionContract.Presenter {
         query.findObjects(new FindListener<CollectionBean>() {
             @Override
             public void done(List<CollectionBean> object, BmobException e) {
+                mView.stopLoading();
                 // Every Bmob failure ends up as the same error tip, whatever the cause.
                 if (e==null){
                     mView.returnData(object);

@@ -143,6 +143,8 @@ public class CollectionZhiHuFragment extends BaseFragment<CollectionPresenter, C
         // Null-checked because this may run when the layout is not bound.
         if (smartRefreshLayout != null && smartRefreshLayout.getState() == RefreshState.Refreshing) {
             smartRefreshLayout.finishRefresh();
+        } else if (smartRefreshLayout != null && smartRefreshLayout.getState() == RefreshState.Loading) {
+            smartRefreshLayout.finishLoadMore();
         }
     }
 
