@@ -1,0 +1,61 @@
+package com.wellero.sszz.mywalkman.global;
+
+/**
+ * Picture addresses for banners and random pictures (served by the content server's sample data; at least 50 entries,
+ * DataCenter reads indexes below 50).
+ */
+public class ConstantRes {
+
+    public static final String[] BANNERS = {
+            "http://img.banner.mywalkman/banner/1.png",
+            "http://img.banner.mywalkman/banner/2.png",
+            "http://img.banner.mywalkman/banner/3.png",
+            "http://img.banner.mywalkman/banner/4.png",
+            "http://img.banner.mywalkman/banner/5.png",
+            "http://img.banner.mywalkman/banner/1.png",
+            "http://img.banner.mywalkman/banner/2.png",
+            "http://img.banner.mywalkman/banner/3.png",
+            "http://img.banner.mywalkman/banner/4.png",
+            "http://img.banner.mywalkman/banner/5.png",
+            "http://img.banner.mywalkman/banner/1.png",
+            "http://img.banner.mywalkman/banner/2.png",
+            "http://img.banner.mywalkman/banner/3.png",
+            "http://img.banner.mywalkman/banner/4.png",
+            "http://img.banner.mywalkman/banner/5.png",
+            "http://img.banner.mywalkman/banner/1.png",
+            "http://img.banner.mywalkman/banner/2.png",
+            "http://img.banner.mywalkman/banner/3.png",
+            "http://img.banner.mywalkman/banner/4.png",
+            "http://img.banner.mywalkman/banner/5.png",
+            "http://img.banner.mywalkman/banner/1.png",
+            "http://img.banner.mywalkman/banner/2.png",
+            "http://img.banner.mywalkman/banner/3.png",
+            "http://img.banner.mywalkman/banner/4.png",
+            "http://img.banner.mywalkman/banner/5.png",
+            "http://img.banner.mywalkman/banner/1.png",
+            "http://img.banner.mywalkman/banner/2.png",
+            "http://img.banner.mywalkman/banner/3.png",
+            "http://img.banner.mywalkman/banner/4.png",
+            "http://img.banner.mywalkman/banner/5.png",
+            "http://img.banner.mywalkman/banner/1.png",
+            "http://img.banner.mywalkman/banner/2.png",
+            "http://img.banner.mywalkman/banner/3.png",
+            "http://img.banner.mywalkman/banner/4.png",
+            "http://img.banner.mywalkman/banner/5.png",
+            "http://img.banner.mywalkman/banner/1.png",
+            "http://img.banner.mywalkman/banner/2.png",
+            "http://img.banner.mywalkman/banner/3.png",
+            "http://img.banner.mywalkman/banner/4.png",
+            "http://img.banner.mywalkman/banner/5.png",
+            "http://img.banner.mywalkman/banner/1.png",
+            "http://img.banner.mywalkman/banner/2.png",
+            "http://img.banner.mywalkman/banner/3.png",
+            "http://img.banner.mywalkman/banner/4.png",
+            "http://img.banner.mywalkman/banner/5.png",
+            "http://img.banner.mywalkman/banner/1.png",
+            "http://img.banner.mywalkman/banner/2.png",
+            "http://img.banner.mywalkman/banner/3.png",
+            "http://img.banner.mywalkman/banner/4.png",
+            "http://img.banner.mywalkman/banner/5.png"
+    };
+}
