@@ -13,9 +13,10 @@
  * Every answer is computed from those files; with an empty folder every request is answered 404.
  * 1. Path: each segment is percent-decoded; characters a file name can't hold (\ / : * ? " < > |) become '_';
  *    "." and ".." are refused.
- * 2. Query values that choose (every parameter not named in 4 or 5) step down into the folder, in request order, where a
- *    file or folder of that name exists, and are ignored otherwise:
+ * 2. Query values (all but the search words of 5) step down into the folder, in request order, where a file or folder of
+ *    that name exists, and are ignored otherwise; a page picked this way is not sliced again by 4:
  *    /i.jandan.net/?oxwlxojflwblxbsapi=get_post&include=x&id=7 -> i.jandan.net/get_post/7.json
+ *    /api.iclient.ifeng.com/ifengvideoList?page=2 -> ifengvideoList/2.json if it exists, else page 2 of ifengvideoList.json
  * 3. The node found answers with the first that exists: the file itself, <node>.json, <node>.html, <node>/index.json,
  *    <node>/index.html. Type by extension for images/video (png jpg gif webp mp4); text is sniffed: '{' or '[' -> JSON,
  *    else HTML.
@@ -101,12 +102,12 @@ public class ContentServer {
             if (name == null) node = null;
             if (node != null) node = node.resolve(name);
         }
+        Map<String, String> rest = new LinkedHashMap<>(q);
         if (node != null && !node.equals(dir)) for (Map.Entry<String, String> e : q.entrySet()) {
             String n = fileName(e.getValue());
-            boolean chooses = !PAGE1.contains(e.getKey()) && !PAGE0.contains(e.getKey()) && !SIZE.contains(e.getKey())
-                    && !OFFSET.contains(e.getKey()) && !SEARCH.contains(e.getKey());
-            if (chooses && n != null && Files.isDirectory(node) && (Files.exists(node.resolve(n)) || find(node.resolve(n)) != null)) {
+            if (!SEARCH.contains(e.getKey()) && n != null && Files.isDirectory(node) && (Files.exists(node.resolve(n)) || find(node.resolve(n)) != null)) {
                 node = node.resolve(n);
+                rest.remove(e.getKey());
             }
         }
         Path file = node == null || node.equals(dir) ? null : find(node);
@@ -124,7 +125,7 @@ public class ContentServer {
             int i = skipWs(text, 0);
             boolean json = i < text.length() && (text.charAt(i) == '{' || text.charAt(i) == '[');
             type = json ? "application/json; charset=utf-8" : "text/html; charset=utf-8";
-            if (json) body = reshape(text, q).getBytes(StandardCharsets.UTF_8);
+            if (json) body = reshape(text, rest).getBytes(StandardCharsets.UTF_8);
         }
         send(ex, 200, type, body);
     }

@@ -44,10 +44,15 @@ public class ContentServerTest {
         write("api.tianapi.com/qiwen/index.json", "{\"code\":200,\"newslist\":[{\"t\":\"a\"},{\"t\":\"b, ]\"},{\"t\":\"c\"}]}");
         write("api.svipmovie.com/front/columns/getVideoList.do.json", "{\"ret\":{\"pnum\":1,\"list\":[1,2,3,4,5,6,7,8,9,10,11]}}");
         write("news-at.zhihu.com/api/4/news/before/20240102.json", "{\"date\":\"20240101\",\"stories\":[]}");
+        write("api.iclient.ifeng.com/ifengvideoList.json", "[{\"item\":[1]}]");
+        write("api.iclient.ifeng.com/ifengvideoList/2.json", "[{\"item\":[2]}]");
         server = ContentServer.start(0, folder.getRoot().toPath());
         assertEquals("{\"code\":200,\"newslist\":[{\"t\":\"c\"}]}", get("/api.tianapi.com/qiwen/index?key=K&num=2&page=2"));
         assertEquals("{\"code\":200,\"newslist\":[{\"t\":\"b, ]\"}]}", get("/api.tianapi.com/qiwen/index?start=1&limit=1"));
         assertEquals("{\"ret\":{\"pnum\":1,\"list\":[11]}}", get("/api.svipmovie.com/front/columns/getVideoList.do?catalogId=x&pnum=2"));
+        // A page that has its own file is answered from it, not sliced again.
+        assertEquals("[{\"item\":[2]}]", get("/api.iclient.ifeng.com/ifengvideoList?page=2"));
+        assertEquals("[{\"item\":[1]}]", get("/api.iclient.ifeng.com/ifengvideoList?page=1"));
         assertEquals("{\"date\":\"20240101\",\"stories\":[]}", get("/news-at.zhihu.com/api/4/news/before/20240102"));
     }
 
