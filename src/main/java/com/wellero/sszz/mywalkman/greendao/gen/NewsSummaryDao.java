@@ -9,6 +9,7 @@ import java.util.List;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
@@ -96,6 +97,52 @@ public class NewsSummaryDao extends AbstractDao<NewsSummary, Long> {
     
     public NewsSummaryDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
+    }
+
+    /** Creates the underlying database table. */
+    public static void createTable(Database db, boolean ifNotExists) {
+        String constraint = ifNotExists? "IF NOT EXISTS ": "";
+        db.execSQL("CREATE TABLE " + constraint + "\"NEWS_SUMMARY\" (" + //
+                "\"NEWS_NAME\" TEXT," + // 0: newsName
+                "\"NEWS_ID\" TEXT," + // 1: newsId
+                "\"NEWS_TYPE\" TEXT," + // 2: newsType
+                "\"NEWS_POSITION\" TEXT," + // 3: newsPosition
+                "\"_id\" INTEGER PRIMARY KEY ," + // 4: id
+                "\"POSTID\" TEXT," + // 5: postid
+                "\"HAS_COVER\" INTEGER NOT NULL," + // 6: hasCover
+                "\"HAS_HEAD\" INTEGER NOT NULL," + // 7: hasHead
+                "\"REPLY_COUNT\" INTEGER NOT NULL," + // 8: replyCount
+                "\"HAS_IMG\" INTEGER NOT NULL," + // 9: hasImg
+                "\"DIGEST\" TEXT," + // 10: digest
+                "\"HAS_ICON\" INTEGER NOT NULL," + // 11: hasIcon
+                "\"DOCID\" TEXT," + // 12: docid
+                "\"TITLE\" TEXT," + // 13: title
+                "\"LTITLE\" TEXT," + // 14: ltitle
+                "\"ORDER\" INTEGER NOT NULL," + // 15: order
+                "\"PRIORITY\" INTEGER NOT NULL," + // 16: priority
+                "\"LMODIFY\" TEXT," + // 17: lmodify
+                "\"BOARDID\" TEXT," + // 18: boardid
+                "\"PHOTOSET_ID\" TEXT," + // 19: photosetID
+                "\"TEMPLATE\" TEXT," + // 20: template
+                "\"VOTECOUNT\" INTEGER NOT NULL," + // 21: votecount
+                "\"SKIP_ID\" TEXT," + // 22: skipID
+                "\"ALIAS\" TEXT," + // 23: alias
+                "\"SKIP_TYPE\" TEXT," + // 24: skipType
+                "\"CID\" TEXT," + // 25: cid
+                "\"HAS_AD\" INTEGER NOT NULL," + // 26: hasAD
+                "\"SOURCE\" TEXT," + // 27: source
+                "\"ENAME\" TEXT," + // 28: ename
+                "\"IMGSRC\" TEXT," + // 29: imgsrc
+                "\"TNAME\" TEXT," + // 30: tname
+                "\"PTIME\" TEXT," + // 31: ptime
+                "\"ADS\" TEXT," + // 32: ads
+                "\"IMGEXTRA\" TEXT);"); // 33: imgextra
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(Database db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"NEWS_SUMMARY\"";
+        db.execSQL(sql);
     }
 
     /**

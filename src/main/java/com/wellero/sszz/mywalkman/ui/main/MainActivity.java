@@ -15,6 +15,7 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -136,6 +137,13 @@ public class MainActivity extends BaseActivityNoSwipe implements EasyPermissions
 
     @Override
     public void initView() {
+        drawer = drawerLayout;
+        View headerView = navigationView.getHeaderView(0);
+        ll_nav_head = headerView.findViewById(R.id.ll_nav_head);
+        headerImg = headerView.findViewById(R.id.nav_head_img);
+        tv_username = headerView.findViewById(R.id.tv_nav_username);
+        initNavigationView();
+        initData();
         //动态权限申请
         requestPermission();
     }

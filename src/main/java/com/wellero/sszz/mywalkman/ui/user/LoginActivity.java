@@ -83,12 +83,12 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        StatusBarSetting.setTransparentForImageView(this, tv_top);
         return R.layout.activity_login;
     }
 
     @Override
     public void initView() {
+        StatusBarSetting.setTransparentForImageView(this, tv_top);
         //更新第一次标记
         SharePrefUtil.getInstance().setFirst(false);
         //如果传入了账号则把账号填上

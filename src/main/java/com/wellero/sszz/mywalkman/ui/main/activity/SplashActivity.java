@@ -206,6 +206,8 @@ public class SplashActivity extends BaseActivity implements EasyPermissions.Perm
         if (requestCode == REQUEST_CODE_LOGIN && resultCode == Activity.RESULT_OK) {
             startActivity(MainActivity.class);
             finish();
+        } else if (requestCode == REQUEST_CODE_LOGIN) {
+            finish();
         }
     }
 
@@ -226,16 +228,16 @@ public class SplashActivity extends BaseActivity implements EasyPermissions.Perm
 
     /**
      * A logged-in user goes to main. A user who is not logged in goes to login on the first launch
-     * and to main otherwise. The splash finishes in every branch, so back never returns to it.
+     * and to main otherwise. The splash finishes in every branch (the login branch once the login
+     * result arrives), so back never returns to it.
      */
     private void startMainActivity() {
         //打开之前，先判断是否登录
         if (!LoginUtils.isLogin()) {
             //登录标志位假的，则判断是否是第一次加载
             if (SharePrefUtil.getInstance().isFirst()) {
-                //第一次进入,跳转登录
+                //第一次进入,跳转登录（结果回到 onActivityResult 后再关闭）
                 startActivityForResult(LoginActivity.class, REQUEST_CODE_LOGIN);
-                finish();
             } else {
                 //不是第一次进入，未登录，跳转主界面
                 startActivity(MainActivity.class);
