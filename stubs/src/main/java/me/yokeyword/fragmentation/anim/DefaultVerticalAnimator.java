@@ -2,12 +2,11 @@
 package me.yokeyword.fragmentation.anim;
 
 /**
- * Vertical slide transitions: the framework's slide-in/fade-out pairs (no animation resources of
- * its own).
+ * The default (vertical) fragment transition; the stand-in carries no animation resources, so all
+ * four are 0 (no animation).
  */
 public class DefaultVerticalAnimator extends FragmentAnimator {
     public DefaultVerticalAnimator() {
-        super(android.R.anim.slide_in_left, android.R.anim.fade_out,
-                android.R.anim.fade_in, android.R.anim.slide_out_right);
+        super();
     }
 }
