@@ -49,6 +49,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private LinearLayout mFooterLayout;
     private FrameLayout mEmptyLayout;
     private int mEmptyLayoutResId;
+    /** The header/footer/empty layouts already shown by a row holder. */
+    private View mHeaderShown;
+    private View mFooterShown;
+    private View mEmptyShown;
 
     private OnItemClickListener mOnItemClickListener;
     private OnItemLongClickListener mOnItemLongClickListener;
@@ -184,15 +188,22 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         K holder;
         switch (viewType) {
             case HEADER_VIEW:
-                mHeaderLayout = detached(mHeaderLayout);
+                if (mHeaderLayout == mHeaderShown) {
+                    mHeaderLayout = moveToFresh(mHeaderLayout);
+                }
+                mHeaderShown = mHeaderLayout;
                 holder = createBaseViewHolder(mHeaderLayout);
                 break;
             case FOOTER_VIEW:
-                mFooterLayout = detached(mFooterLayout);
+                if (mFooterLayout == mFooterShown) {
+                    mFooterLayout = moveToFresh(mFooterLayout);
+                }
+                mFooterShown = mFooterLayout;
                 holder = createBaseViewHolder(mFooterLayout);
                 break;
             case EMPTY_VIEW:
                 holder = createBaseViewHolder(getEmptyLayout(parent));
+                mEmptyShown = mEmptyLayout;
                 break;
             case LOADING_VIEW:
                 holder = createBaseViewHolder(createLoadMoreView(parent));
@@ -207,13 +218,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     /**
-     * The header/footer layout may still sit in the list as a row on its way out (removed, then a
-     * new one asked for): its views then move to a fresh layout.
+     * A new holder for the header/footer row while an older one still owns the layout (the row
+     * was removed and added again): the views move to a fresh layout.
      */
-    private static LinearLayout detached(LinearLayout layout) {
-        if (layout.getParent() == null) {
-            return layout;
-        }
+    private static LinearLayout moveToFresh(LinearLayout layout) {
         LinearLayout fresh = newFixedLayout(layout.getContext());
         while (layout.getChildCount() > 0) {
             View child = layout.getChildAt(0);
@@ -383,21 +391,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     /** Shown instead of the data rows while the data is empty. */
     public void setEmptyView(View emptyView) {
-        putEmptyView(emptyView);
-        notifyDataSetChanged();
-    }
-
-    private void putEmptyView(View emptyView) {
-        if (mEmptyLayout == null || mEmptyLayout.getParent() != null) {
-            mEmptyLayout = new FrameLayout(emptyView.getContext());
-            mEmptyLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        if (mEmptyLayout == null) {
+            mEmptyLayout = newEmptyLayout(emptyView.getContext());
         }
         mEmptyLayoutResId = 0;
-        mEmptyLayout.removeAllViews();
-        if (emptyView.getParent() instanceof ViewGroup) {
-            ((ViewGroup) emptyView.getParent()).removeView(emptyView);
-        }
-        mEmptyLayout.addView(emptyView);
+        putEmptyView(emptyView);
+        notifyDataSetChanged();
     }
 
     /** The layout is inflated into the list when the empty row is first shown. */
@@ -410,13 +409,29 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
-    private View getEmptyLayout(ViewGroup parent) {
-        if (mEmptyLayoutResId != 0) {
-            putEmptyView(mLayoutInflater.inflate(mEmptyLayoutResId, parent, false));
-        } else if (mEmptyLayout.getParent() != null) {
-            View emptyView = mEmptyLayout.getChildAt(0);
-            putEmptyView(emptyView);
+    private static FrameLayout newEmptyLayout(Context context) {
+        FrameLayout layout = new FrameLayout(context);
+        layout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        return layout;
+    }
+
+    private void putEmptyView(View emptyView) {
+        mEmptyLayout.removeAllViews();
+        if (emptyView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) emptyView.getParent()).removeView(emptyView);
         }
+        mEmptyLayout.addView(emptyView);
+    }
+
+    /** For a new empty-row holder: a layout no other holder owns, holding the empty view. */
+    private View getEmptyLayout(ViewGroup parent) {
+        View emptyView = mEmptyLayoutResId != 0 ? mLayoutInflater.inflate(mEmptyLayoutResId, parent, false)
+                : mEmptyLayout.getChildAt(0);
+        mEmptyLayoutResId = 0;
+        if (mEmptyLayout == null || mEmptyLayout == mEmptyShown) {
+            mEmptyLayout = newEmptyLayout(parent.getContext());
+        }
+        putEmptyView(emptyView);
         return mEmptyLayout;
     }
 
