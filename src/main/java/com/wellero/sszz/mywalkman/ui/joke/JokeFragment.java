@@ -223,13 +223,15 @@ public class JokeFragment extends BaseFragment<JokePresenter, JokeModel> impleme
     public void showErrorTip(String msg) {
         showSnackbar(msg);
         // Only a failed first page swaps in the error tip and locks both gestures until
-        // stopLoading. A later page shows just the snackbar and rolls the page number back.
+        // stopLoading. A later page shows just the snackbar, rolls the page number back and ends
+        // the footer's loading so the same page can be asked for again.
         if (mPage == 1) {
             setLoadingStatus(LoadStatus.ERROR);
             mSmartRefreshLayout.setEnableRefresh(false);
             mSmartRefreshLayout.setEnableLoadMore(false);
         } else {
             mPage--;
+            mSmartRefreshLayout.finishLoadMore(false);
         }
     }
 }
