@@ -1,0 +1,35 @@
+package com.wellero.sszz.mywalkman.bean;
+
+/**
+ * A ONE serial chapter (serialcontent/{id}); parsed, not shown.
+ */
+public class SerialBean {
+
+    private String id;
+    private String title;
+    private String content;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+}
