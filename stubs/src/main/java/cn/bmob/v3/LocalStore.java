@@ -120,6 +120,7 @@ public final class LocalStore {
 
     /** The class a listener was written for, e.g. CollectionBean for new FindListener<CollectionBean>(){}. */
     static Class<?> typeOf(Object listener) {
+        if (listener == null) return null;
         for (Class<?> c = listener.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
             Type t = c.getGenericSuperclass();
             if (t instanceof ParameterizedType) {
