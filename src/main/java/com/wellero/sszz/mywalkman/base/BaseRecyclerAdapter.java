@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -38,9 +39,30 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
         return mHeaderView;
     }
 
+    /**
+     * Replaces the rows: OnLineMovieFragment hands over its whole list on every result (refresh
+     * included), so appending would repeat the sections.
+     */
     public void addDatas(List<T> datas) {
+        mDatas.clear();
         mDatas.addAll(datas);
         notifyDataSetChanged();
+    }
+
+    /** In a grid the header takes the whole row. */
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
+        if (manager instanceof GridLayoutManager) {
+            final GridLayoutManager grid = (GridLayoutManager) manager;
+            grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+                @Override
+                public int getSpanSize(int position) {
+                    return getItemViewType(position) == TYPE_HEADER ? grid.getSpanCount() : 1;
+                }
+            });
+        }
     }
 
     public List<T> getDatas() {

@@ -1,0 +1,81 @@
+package com.wellero.sszz.mywalkman.movie;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.wellero.sszz.R;
+import com.wellero.sszz.mywalkman.base.BaseActivity;
+import com.wellero.sszz.mywalkman.bean.PictureBean;
+import com.wellero.sszz.mywalkman.ui.main.MainFragment;
+import com.wellero.sszz.mywalkman.ui.news.PicturesFragment;
+import com.wellero.sszz.mywalkman.ui.pictures.PicturesDetailActivity;
+import com.wellero.sszz.mywalkman.ui.pictures.PicturesListAdapter;
+
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The 美图 tab (MainFragment tab 1): gank photo waterfall, paging, reselect, viewer. */
+@RunWith(RobolectricTestRunner.class)
+public class PicturesTabTest extends MovieTestBase {
+
+    /** Holds MainFragment as MainActivity does (root fragment of the activity's container). */
+    public static class Host extends BaseActivity {
+        @Override
+        public int getLayoutId() {
+            return R.layout.activity_fragment_container;
+        }
+
+        @Override
+        public void initPresenter() {
+        }
+
+        @Override
+        public void initView() {
+            loadRootFragment(R.id.fl_common_container, MainFragment.newInstance());
+        }
+    }
+
+    @Test
+    public void tabOneShowsPhotosPagesToTheEndAndOpensTheViewer() {
+        Host host = start(Host.class, intent(Host.class));
+        TabLayout tabs = host.findViewById(R.id.bottom_tab_layout);
+        tabs.getTabAt(1).select();
+        PicturesFragment pictures = (PicturesFragment) host.findFragment(MainFragment.class)
+                .getChildFragmentManager().getFragments().get(1);
+        RecyclerView grid = pictures.getView().findViewById(R.id.recyclerView);
+        PicturesListAdapter adapter = (PicturesListAdapter) grid.getAdapter();
+        waitFor("page 1", () -> adapter.getData().size() >= 4);
+
+        // The load-more row asks for page 2 (2 photos), then page 3 is empty: the end.
+        waitFor("page 2", () -> {
+            loadMoreRowText(grid);
+            return adapter.getData().size() == 6;
+        });
+        waitFor("the end", () -> "没有更多数据".equals(loadMoreRowText(grid)));
+        assertEquals("http://img.gank.io/girl/2.png", adapter.getData().get(5).getUrl());
+
+        // Reselecting the tab scrolls up and reloads from page 1 (the short list then loads page 2 again).
+        tabs.getTabAt(1).select();
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipe = pictures.getView().findViewById(R.id.swipeRefreshLayout);
+        assertTrue(swipe.isRefreshing());
+        waitFor("refreshed", () -> !swipe.isRefreshing());
+        waitFor("pages again", () -> adapter.getData().size() == 6 && !adapter.isLoading());
+        assertEquals("http://img.gank.io/girl/1.png", adapter.getData().get(0).getUrl());
+
+        clickRow(grid, 2);
+        Intent next = nextStarted();
+        assertEquals(PicturesDetailActivity.class.getName(), next.getComponent().getClassName());
+        ArrayList<PictureBean> list = next.getParcelableArrayListExtra("GIRLS_URL");
+        assertEquals(6, list.size());
+        assertEquals(2, next.getIntExtra("selectedIndex", -1));
+        assertEquals("img.gank.io", list.get(2).picTitle);
+    }
+}

@@ -1,0 +1,86 @@
+package com.wellero.sszz.mywalkman.movie;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.wellero.sszz.R;
+import com.wellero.sszz.mywalkman.bean.PictureBean;
+import com.wellero.sszz.mywalkman.ui.pictures.EveryDayPictureActivity;
+import com.wellero.sszz.mywalkman.ui.pictures.PicturesDetailActivity;
+import com.wellero.sszz.mywalkman.utils.RxSaveImage;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Picture viewer (swipe, n / N, save, pull down) and the Bing picture of the day. */
+@RunWith(RobolectricTestRunner.class)
+public class PicturesTest extends MovieTestBase {
+
+    @Before
+    public void grantStorage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    @Test
+    public void viewerSwipesCountsSavesAndClosesOnPullDown() throws Exception {
+        ArrayList<PictureBean> pictures = new ArrayList<>();
+        for (int i = 1; i <= 3; i++) {
+            PictureBean p = new PictureBean();
+            p.picUrl = "http://img.wallpaper.mywalkman/img/" + i + ".png";
+            p.picTitle = "www.wallpaper.mywalkman";
+            pictures.add(p);
+        }
+        // As WallpaperFragment / PicturesFragment open it: from an activity.
+        PicturesDetailActivity.startAction(Robolectric.buildActivity(android.app.Activity.class).setup().get(), pictures, 1);
+        Intent started = nextStarted();
+        PicturesDetailActivity activity = start(PicturesDetailActivity.class, started);
+        TextView counter = activity.findViewById(R.id.tv_page_text);
+        assertEquals("2 / 3", counter.getText().toString());
+        ((ViewPager) activity.findViewById(R.id.vp_picture_detail)).setCurrentItem(2);
+        assertEquals("3 / 3", counter.getText().toString());
+
+        activity.findViewById(R.id.tv_save_big_image).performClick();
+        File saved = RxSaveImage.getSaveFile(pictures.get(2).picUrl, "www.wallpaper.mywalkman");
+        waitFor("saved picture", saved::exists);
+        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/data/img.wallpaper.mywalkman/img/3.png")), Files.readAllBytes(saved.toPath()));
+
+        activity.onPullComplete(); // PullBackLayout's callback when the pull passes its threshold
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void bingPictureShowsAndSavesUnderItsFullAddress() throws Exception {
+        // CateGoryHeaderLayout's banner position 1 starts it with no extras.
+        EveryDayPictureActivity activity = start(EveryDayPictureActivity.class, intent(EveryDayPictureActivity.class));
+        ImageView picture = activity.findViewById(R.id.iv_everyday_pic);
+        waitFor("picture", () -> picture.getDrawable() != null);
+
+        activity.findViewById(R.id.tv_save_big_image).performClick();
+        String url = "http://s.cn.bing.net/th?id=OHR.MyWalkmanSample_1920x1080.jpg&pid=hp";
+        File saved = RxSaveImage.getSaveFile(url, "s.cn.bing.net");
+        waitFor("saved picture", saved::exists);
+        assertEquals(new File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES), "MyWalkman"),
+                saved.getParentFile());
+        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/data/s.cn.bing.net/th/OHR.MyWalkmanSample_1920x1080.jpg")),
+                Files.readAllBytes(saved.toPath()));
+    }
+}
