@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -63,7 +66,14 @@ public class PicturesTest extends MovieTestBase {
         waitFor("saved picture", saved::exists);
         assertArrayEquals(Files.readAllBytes(Paths.get("stubs/data/img.wallpaper.mywalkman/img/3.png")), Files.readAllBytes(saved.toPath()));
 
-        activity.onPullComplete(); // PullBackLayout's callback when the pull passes its threshold
+        // Pull the picture down by half the screen and let go.
+        View pull = activity.findViewById(R.id.pull_back_layout);
+        long t = SystemClock.uptimeMillis();
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        for (int y = 120; y <= 100 + pull.getHeight() / 2; y += 20) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 100, 100 + pull.getHeight() / 2, 0));
         assertTrue(activity.isFinishing());
     }
 
