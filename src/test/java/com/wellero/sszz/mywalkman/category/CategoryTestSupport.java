@@ -40,13 +40,18 @@ abstract class CategoryTestSupport {
 
     protected void serve(Path dir) throws IOException {
         server = ContentServer.start(0, dir);
+        previousHost = System.getProperty("mywalkman.api");
         System.setProperty("mywalkman.api", "http://127.0.0.1:" + server.getAddress().getPort());
     }
 
+    private String previousHost;
+
     @After
     public void stopServer() {
-        System.clearProperty("mywalkman.api");
-        if (server != null) server.stop(0);
+        if (server == null) return;
+        // back to the build's default (a closed local port), never to no setting at all
+        System.setProperty("mywalkman.api", previousHost == null ? "http://127.0.0.1:9" : previousHost);
+        server.stop(0);
     }
 
     /** Copies files of stubs/data into dir, so a test can take them away again. */
