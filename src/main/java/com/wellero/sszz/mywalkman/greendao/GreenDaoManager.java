@@ -6,10 +6,12 @@ import com.wellero.sszz.mywalkman.base.BaseApplication;
 import com.wellero.sszz.mywalkman.bean.dao.UserBean;
 import com.wellero.sszz.mywalkman.bean.dao.UserData;
 import com.wellero.sszz.mywalkman.bean.dao.WallpaperBean;
+import com.wellero.sszz.mywalkman.bean.dao.NewsSummary;
 import com.wellero.sszz.mywalkman.greendao.gen.DaoMaster;
 import com.wellero.sszz.mywalkman.greendao.gen.DaoSession;
 import com.wellero.sszz.mywalkman.greendao.gen.UserDataDao;
 import com.wellero.sszz.mywalkman.greendao.gen.WallpaperBeanDao;
+import com.wellero.sszz.mywalkman.greendao.gen.NewsSummaryDao;
 
 import com.google.gson.Gson;
 
@@ -110,6 +112,32 @@ public class GreenDaoManager {
                 .orderAsc(WallpaperBeanDao.Properties.Id)
                 .offset(page * WALLPAPER_PAGE_SIZE)
                 .limit(WALLPAPER_PAGE_SIZE)
+                .list();
+    }
+
+    /** News rows per page of a channel (NewsListPresenter asks for 20). */
+    public static final int NEWS_PAGE_SIZE = 20;
+    /** The NEWS_SUMMARY rows that ship with the app, loaded while the table is empty. */
+    public static final String NEWS_ASSET = "news_summary.json";
+
+    /**
+     * 新闻：一个频道的第 page 页（从 0 开始，每页 NEWS_PAGE_SIZE 条）
+     */
+    public List<NewsSummary> getNewsList(String channelId, int page) {
+        NewsSummaryDao dao = mDaoSession.getNewsSummaryDao();
+        NewsSummaryDao.createTable(mDaoSession.getDatabase(), true);
+        if (dao.count() == 0) {
+            try (InputStreamReader reader = new InputStreamReader(mContext.getAssets().open(NEWS_ASSET), StandardCharsets.UTF_8)) {
+                dao.insertInTx(Arrays.asList(new Gson().fromJson(reader, NewsSummary[].class)));
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException("cannot read " + NEWS_ASSET, e);
+            }
+        }
+        return dao.queryBuilder()
+                .where(NewsSummaryDao.Properties.NewsId.eq(channelId))
+                .orderAsc(NewsSummaryDao.Properties.Id)
+                .offset(page * NEWS_PAGE_SIZE)
+                .limit(NEWS_PAGE_SIZE)
                 .list();
     }
 }

@@ -25,6 +25,7 @@ public class DaoMaster extends AbstractDaoMaster {
         UserBeanDao.createTable(db, ifNotExists);
         UserDataDao.createTable(db, ifNotExists);
         WallpaperBeanDao.createTable(db, ifNotExists);
+        NewsSummaryDao.createTable(db, ifNotExists);
     }
 
     /** Drops underlying database table using DAOs. */
@@ -32,6 +33,7 @@ public class DaoMaster extends AbstractDaoMaster {
         UserBeanDao.dropTable(db, ifExists);
         UserDataDao.dropTable(db, ifExists);
         WallpaperBeanDao.dropTable(db, ifExists);
+        NewsSummaryDao.dropTable(db, ifExists);
     }
 
     /**
@@ -53,6 +55,7 @@ public class DaoMaster extends AbstractDaoMaster {
         registerDaoClass(UserBeanDao.class);
         registerDaoClass(UserDataDao.class);
         registerDaoClass(WallpaperBeanDao.class);
+        registerDaoClass(NewsSummaryDao.class);
     }
 
     public DaoSession newSession() {

@@ -11,6 +11,7 @@ import org.greenrobot.greendao.internal.DaoConfig;
 import com.wellero.sszz.mywalkman.bean.dao.UserBean;
 import com.wellero.sszz.mywalkman.bean.dao.UserData;
 import com.wellero.sszz.mywalkman.bean.dao.WallpaperBean;
+import com.wellero.sszz.mywalkman.bean.dao.NewsSummary;
 
 
 /**
@@ -23,10 +24,12 @@ public class DaoSession extends AbstractDaoSession {
     private final DaoConfig userBeanDaoConfig;
     private final DaoConfig userDataDaoConfig;
     private final DaoConfig wallpaperBeanDaoConfig;
+    private final DaoConfig newsSummaryDaoConfig;
 
     private final UserBeanDao userBeanDao;
     private final UserDataDao userDataDao;
     private final WallpaperBeanDao wallpaperBeanDao;
+    private final NewsSummaryDao newsSummaryDao;
 
     public DaoSession(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig>
             daoConfigMap) {
@@ -41,19 +44,25 @@ public class DaoSession extends AbstractDaoSession {
         wallpaperBeanDaoConfig = daoConfigMap.get(WallpaperBeanDao.class).clone();
         wallpaperBeanDaoConfig.initIdentityScope(type);
 
+        newsSummaryDaoConfig = daoConfigMap.get(NewsSummaryDao.class).clone();
+        newsSummaryDaoConfig.initIdentityScope(type);
+
         userBeanDao = new UserBeanDao(userBeanDaoConfig, this);
         userDataDao = new UserDataDao(userDataDaoConfig, this);
         wallpaperBeanDao = new WallpaperBeanDao(wallpaperBeanDaoConfig, this);
+        newsSummaryDao = new NewsSummaryDao(newsSummaryDaoConfig, this);
 
         registerDao(UserBean.class, userBeanDao);
         registerDao(UserData.class, userDataDao);
         registerDao(WallpaperBean.class, wallpaperBeanDao);
+        registerDao(NewsSummary.class, newsSummaryDao);
     }
     
     public void clear() {
         userBeanDaoConfig.clearIdentityScope();
         userDataDaoConfig.clearIdentityScope();
         wallpaperBeanDaoConfig.clearIdentityScope();
+        newsSummaryDaoConfig.clearIdentityScope();
     }
 
     public UserBeanDao getUserBeanDao() {
@@ -66,6 +75,10 @@ public class DaoSession extends AbstractDaoSession {
 
     public WallpaperBeanDao getWallpaperBeanDao() {
         return wallpaperBeanDao;
+    }
+
+    public NewsSummaryDao getNewsSummaryDao() {
+        return newsSummaryDao;
     }
 
 }

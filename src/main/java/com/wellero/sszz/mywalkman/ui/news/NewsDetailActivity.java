@@ -112,6 +112,7 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailPresenter, NewsDe
     public void initView() {
         setTranslanteBar();
         initCollectionStatus();
+        initMenu();
 
         // The post id must be read before the request below, which passes it on.
         getIntentData();
@@ -205,7 +206,7 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailPresenter, NewsDe
             news.title = mNewsTitle;
             //收藏信息
             final CollectionBean bean = new CollectionBean();
-            bean.type = 3;
+            bean.type = 6;
             bean.newsBean = news;
             bean.isCollection = true;
             bean.userAccount = userName;
@@ -391,6 +392,7 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailPresenter, NewsDe
         setNewsDetailPhotoIv(newsDetailBean);
         //设置新闻详情
         setNewsDetailBodyTv(newsDetailBean);
+        fab.setSelected(isCollection());
     }
 
     /**

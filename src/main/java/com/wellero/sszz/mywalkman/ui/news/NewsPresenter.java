@@ -1,11 +1,14 @@
 package com.wellero.sszz.mywalkman.ui.news;
 
+import com.wellero.sszz.mywalkman.base.baserx.MsgEvent;
+import com.wellero.sszz.mywalkman.base.baserx.RxBus_Old;
 import com.wellero.sszz.mywalkman.bean.NewsChannelBean;
 import com.wellero.sszz.mywalkman.utils.LogUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -16,7 +19,15 @@ public class NewsPresenter extends NewsContract.Presenter {
     @Override
     public void onStar() {
         super.onStar();
-
+        // NewsChannelActivity posts the saved "mine" channels; the tabs are rebuilt from them.
+        addSubscribe(RxBus_Old.getInstance().register(MsgEvent.class).subscribe(new Consumer<MsgEvent>() {
+            @Override
+            public void accept(MsgEvent msgEvent) throws Exception {
+                if ("NEWS_CHANNEL_CHANGED".equals(msgEvent.getMsg()) && mView != null) {
+                    mView.returnMyNewsChannels((List<NewsChannelBean>) msgEvent.getData());
+                }
+            }
+        }));
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.wellero.sszz.mywalkman.ui.toutiao;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.TextView;
 
 import com.wellero.sszz.R;
 import com.wellero.sszz.mywalkman.base.BaseActivity;
@@ -19,15 +20,21 @@ public class NewsContentActivity extends BaseActivity {
     public static void starAction(Context context, MultiNewsArticleDataBean dataBean) {
         Intent intent = new Intent(context, NewsContentActivity.class);
         Bundle bundle = new Bundle();
+        bundle.putSerializable("dataBean", dataBean);
         intent.putExtras(bundle);
         context.startActivity(intent);
     }
 
     /**
-     * Nothing to bind yet; the screen shows only the inflated layout.
+     * Shows the article handed over by starAction: title, source and abstract.
      */
     @Override
     public void initView() {
+        MultiNewsArticleDataBean dataBean = (MultiNewsArticleDataBean) getIntent().getSerializableExtra("dataBean");
+        if (dataBean == null) return;
+        ((TextView) findViewById(R.id.tv_tittle)).setText(dataBean.getTitle());
+        ((TextView) findViewById(R.id.tv_article_author)).setText(dataBean.getSource());
+        ((TextView) findViewById(R.id.tv_content)).setText(dataBean.getAbstractX());
     }
 
     @Override

@@ -115,8 +115,7 @@ public class TouTiaoDetailFragment extends BaseLoadingFragment<TouTiaoPresenter,
             mOldList.addAll(newsArticleDataBeans);
             mAdapter.setNewData(mOldList);
         } else {
-            // The mirror list and the adapter both receive the new page.
-            mOldList.addAll(newsArticleDataBeans);
+            // mOldList is the adapter's list, so addData appends the new page to it as well.
             mAdapter.addData(newsArticleDataBeans);
             if (mSmartRefreshLayout.getState() == RefreshState.Loading) {
                 mSmartRefreshLayout.finishLoadMore();
@@ -146,6 +145,8 @@ public class TouTiaoDetailFragment extends BaseLoadingFragment<TouTiaoPresenter,
      */
     @Override
     public void showEmptyLayout() {
+        mSmartRefreshLayout.finishRefresh();
+        mSmartRefreshLayout.finishLoadMore();
         if (ListUtils.isEmpty(mAdapter.getData())) {
             mPageLayout.showEmpty();
         } else {
@@ -159,6 +160,8 @@ public class TouTiaoDetailFragment extends BaseLoadingFragment<TouTiaoPresenter,
      */
     @Override
     public void showErrorTip(String msg) {
+        mSmartRefreshLayout.finishRefresh(false);
+        mSmartRefreshLayout.finishLoadMore(false);
         if (ListUtils.isEmpty(mAdapter.getData())) {
             mPageLayout.showError();
         } else {

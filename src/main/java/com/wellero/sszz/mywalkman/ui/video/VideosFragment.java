@@ -9,9 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
-import cn.jzvd.JZMediaManager;
 import cn.jzvd.Jzvd;
-import cn.jzvd.JzvdMgr;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.wellero.sszz.R;
@@ -94,9 +92,10 @@ public class VideosFragment extends BaseFragment<VideoPresenter, VideoModel> imp
             }
 
         } else {
-            // Cancels the work registered under "VIDEO_TYPE" and clears the loading state while
-            // the tab is hidden.
+            // Cancels the work registered under "VIDEO_TYPE" and the presenter's requests, and
+            // clears the loading state while the tab is hidden.
             RxDisposeManager.get().cancel("VIDEO_TYPE");
+            mPresenter.unSubscribe();
             setLoadingStatus(LoadStatus.FINISH);
         }
     }
@@ -117,10 +116,10 @@ public class VideosFragment extends BaseFragment<VideoPresenter, VideoModel> imp
                 Jzvd jzvd = view.findViewById(R.id.videoplayer);
                 // Acts only when the detached row holds the URL that is currently playing, so
                 // scrolling other rows off screen leaves playback alone.
-                if (jzvd != null && jzvd.jzDataSource.containsTheUrl(JZMediaManager.getCurrentUrl())) {
-                    Jzvd currentJzvd = JzvdMgr.getCurrentJzvd();
+                if (jzvd != null && Jzvd.CURRENT_JZVD != null && jzvd.jzDataSource.containsTheUrl(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl())) {
+                    Jzvd currentJzvd = Jzvd.CURRENT_JZVD;
                     // 全屏播放时不释放
-                    if (currentJzvd != null && currentJzvd.currentScreen != 2) {
+                    if (currentJzvd != null && currentJzvd.screen != Jzvd.SCREEN_FULLSCREEN) {
                         // Stops inline playback once its row scrolls off screen.
                         Jzvd.releaseAllVideos();
                     }
@@ -185,7 +184,7 @@ public class VideosFragment extends BaseFragment<VideoPresenter, VideoModel> imp
         if (!isFirst) {
             isFirst = true;
         }
-        if (mStartPage == 0) {
+        if (mStartPage == 1) {
             mVideoList.clear();
             mVideoList.addAll(items);
             videosListAdapter.setNewData(mVideoList);
