@@ -91,7 +91,12 @@ public class ChoiceJobsTest extends ChoiceTestSupport {
         row(list, 2).performClick();
         Intent asked = nextStarted();
         assertEquals(9001, asked.getIntExtra("ZHI_HU_ITEM_ID", 0));
-        openDetail(asked, "早起的人真的更高效吗？");
+        ZhiHuDetailActivity detail = openDetail(asked, "早起的人真的更高效吗？");
+
+        // The FAB shares the title and the story's link.
+        detail.findViewById(R.id.fab).performClick();
+        Intent shared = nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT).contains("http://daily.zhihu.com/story/9001"));
     }
 
     @Test
