@@ -3,6 +3,8 @@ package com.wellero.sszz.mywalkman.news;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -11,10 +13,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.wellero.sszz.R;
+import com.wellero.sszz.mywalkman.base.BaseApplication;
+import com.wellero.sszz.mywalkman.bean.NewsChannelBean;
 import com.wellero.sszz.mywalkman.greendao.GreenDaoManager;
 import com.wellero.sszz.mywalkman.ui.main.MainActivity;
 import com.wellero.sszz.mywalkman.ui.news.NewsInfoFragment;
 import com.wellero.sszz.mywalkman.ui.news.NewsListFrament;
+
+import com.wellero.sszz.mywalkman.utils.ACache;
+
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -95,5 +103,17 @@ public class NewsTabsTest extends NewsTestSupport {
         // loaded once: asking again adds no rows
         assertEquals(20, db.getNewsList("T1348647909107", 0).size());
         assertEquals(31, db.getDaoSession().getNewsSummaryDao().count());
+    }
+
+    @Test
+    public void aChannelWithoutRowsShowsTheEmptyPage() {
+        ArrayList<NewsChannelBean> mine = new ArrayList<>();
+        mine.add(new NewsChannelBean("军事", "T1348648141035", "list", 0, false));
+        ACache.get(BaseApplication.getContext()).put("CHANNEL_MINE", mine);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = firstList(openNewsTab(main));
+        ViewGroup page = (ViewGroup) list.getParent();
+        waitFor("empty page", () -> list.getVisibility() == View.GONE && page.getChildAt(2).getVisibility() == View.VISIBLE);
+        assertEquals(0, data(list));
     }
 }

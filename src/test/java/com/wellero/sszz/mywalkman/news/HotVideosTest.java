@@ -1,0 +1,94 @@
+package com.wellero.sszz.mywalkman.news;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.android.material.tabs.TabLayout;
+import com.wellero.sszz.R;
+import com.wellero.sszz.mywalkman.bean.VideoData;
+import com.wellero.sszz.mywalkman.ui.movie_play.MovieActivity;
+import com.wellero.sszz.mywalkman.ui.news.VideosMainFragment;
+import com.wellero.sszz.mywalkman.ui.video.VideoDetailFragment;
+import com.wellero.sszz.mywalkman.ui.video.VideoModel;
+import com.wellero.sszz.mywalkman.ui.video.VideosFragment;
+import com.wellero.sszz.mywalkman.utils.SharePrefUtil;
+
+import cn.jzvd.JzvdStd;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 5: 热剧 (MovieActivity with IS_HOT_VIDEO, as the drawer opens it) over the stored ifeng video channels. */
+@RunWith(RobolectricTestRunner.class)
+public class HotVideosTest extends NewsTestSupport {
+
+    /** The channels are stored by the hot-video request (also made by the category page). */
+    static void storeChannels() {
+        new VideoModel().loadHotVideo(1).subscribe();
+        waitFor("stored channels", () -> SharePrefUtil.getInstance().getString("video_channel_data").contains("搞笑"));
+    }
+
+    static int data(RecyclerView list) {
+        return ((BaseQuickAdapter) list.getAdapter()).getData().size();
+    }
+
+    static RecyclerView listOf(VideosMainFragment main, int position) {
+        VideosFragment page = (VideosFragment) ((androidx.viewpager.widget.ViewPager) main.getView().findViewById(R.id.view_pager))
+                .getAdapter().instantiateItem(main.getView().findViewById(R.id.view_pager), position);
+        return page.getView().findViewById(R.id.recyclerView);
+    }
+
+    @Test
+    public void hotVideoTabsListVideosAndPageOn() {
+        storeChannels();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MovieActivity.class).putExtra("IS_HOT_VIDEO", true);
+        MovieActivity movie = Robolectric.buildActivity(MovieActivity.class, intent).setup().get();
+        idle();
+        VideosMainFragment main = find(movie.getSupportFragmentManager(), VideosMainFragment.class);
+        TabLayout tabs = main.getView().findViewById(R.id.tablayout);
+        waitFor("tabs", () -> tabs.getTabCount() == 3);
+        assertEquals("推荐", tabs.getTabAt(0).getText());
+        assertEquals("搞笑", tabs.getTabAt(1).getText());
+
+        RecyclerView hot = listOf(main, 0);
+        waitFor("hot videos", () -> data(hot) == 3);
+        layout(hot);
+        assertEquals("推荐视频 1", ((TextView) hot.getChildAt(0).findViewById(R.id.tv_from_des)).getText().toString());
+        assertEquals("1.2万次播放", ((TextView) hot.getChildAt(0).findViewById(R.id.tv_play_time)).getText().toString());
+        hot.scrollToPosition(hot.getAdapter().getItemCount() - 1);
+        layout(hot);
+        waitFor("hot page 2", () -> data(hot) == 4);
+
+        tabs.getTabAt(1).select();
+        RecyclerView funny = listOf(main, 1);
+        waitFor("channel videos", () -> data(funny) == 2);
+        layout(funny);
+        waitFor("end of the channel", () -> "没有更多数据".equals(NewsTabsTest.lastRowText(funny)));
+        assertEquals(2, data(funny));
+    }
+
+    @Test
+    public void detailPagePlaysOneVideo() {
+        VideoData video = new VideoData();
+        video.setTitle("推荐视频 1");
+        video.setVideo_url("http://video.news.mywalkman/v/hot1.mp4");
+        video.setImage("http://img.news.mywalkman/news/2.png");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MovieActivity.class).putExtra("IS_HOT_VIDEO", true);
+        MovieActivity host = Robolectric.buildActivity(MovieActivity.class, intent).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fl_container, VideoDetailFragment.newInstance(video)).commitNow();
+        VideoDetailFragment detail = find(host.getSupportFragmentManager(), VideoDetailFragment.class);
+        JzvdStd player = detail.getView().findViewById(R.id.jz_video_detail);
+        assertTrue(player.jzDataSource.containsTheUrl("http://video.news.mywalkman/v/hot1.mp4"));
+        assertEquals("推荐视频 1", player.jzDataSource.title);
+    }
+}
