@@ -7,6 +7,7 @@ public class ArticleBean {
 
     private String content_id;
     private String hp_title;
+    private String hp_author;
     private String hp_content;
 
     public String getContent_id() {
@@ -23,6 +24,14 @@ public class ArticleBean {
 
     public void setHp_title(String hp_title) {
         this.hp_title = hp_title;
+    }
+
+    public String getHp_author() {
+        return hp_author;
+    }
+
+    public void setHp_author(String hp_author) {
+        this.hp_author = hp_author;
     }
 
     public String getHp_content() {

@@ -59,6 +59,7 @@ public class ArticleDetailActivity extends BaseActivity<ArticleDetailPresenter,A
     private HtmlArticle mArticleBean;
     private String tittle = "";
     private String mCollectionId;
+    private MenuItem mCollectItem;
 
     @Override
     public int getLayoutId() {
@@ -83,18 +84,26 @@ public class ArticleDetailActivity extends BaseActivity<ArticleDetailPresenter,A
 
     @Override
     public void initView() {
+        initMenu();
         initData();
         initListener();
     }
 
     @Override
     public void returnArticle(ArticleBean beans) {
+        mArticleBean = new HtmlArticle();
+        mArticleBean.title = beans.getHp_title();
+        mArticleBean.auth = beans.getHp_author();
+        mArticleBean.text = beans.getHp_content();
+        mArticleBean.type = 1;
+        refreshTodayArticle();
     }
 
 
     /**
      * Type 1 with no text: fetch a random article. Type 1 with text: show it as is. Any other type
-     * needs an href to scrape. Without one, or with no article at all, the screen closes.
+     * needs an href to scrape. No article but a pushed ONE id (H6): fetch that essay. Otherwise,
+     * without an href or with no article at all, the screen closes.
      */
     private void initData(){
         mArticleBean = getIntent().getParcelableExtra(ARTICLE_DATA);
@@ -102,6 +111,8 @@ public class ArticleDetailActivity extends BaseActivity<ArticleDetailPresenter,A
             getRandomArticle();
         }else if(null != mArticleBean && (mArticleBean.type == 1)){
             refreshTodayArticle();
+        }else if(null == mArticleBean && getIntent().hasExtra("item_id")){//推送H6: ONE 文章
+            mPresenter.getStarList(getIntent().getStringExtra("article_category"), getIntent().getStringExtra("item_id"));
         }else {
             mLayoutAuthor.setVisibility(View.GONE);
             if(null != mArticleBean && !TextUtils.isEmpty(mArticleBean.href)) {
@@ -117,13 +128,13 @@ public class ArticleDetailActivity extends BaseActivity<ArticleDetailPresenter,A
 
     private void initMenu() {
         toolbar.inflateMenu(R.menu.menu_article_detail);
-        toolbar.getMenu();
+        mCollectItem = toolbar.getMenu().findItem(R.id.action_collect_article);
 
         toolbar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
                 if (item.getItemId() == R.id.action_collect_article) {
-                    LoginUtils.isLogin(ArticleDetailActivity.this);
+                    if (LoginUtils.isLogin(ArticleDetailActivity.this)) collectArticle();
                 }
                 return true;
             }
@@ -135,6 +146,9 @@ public class ArticleDetailActivity extends BaseActivity<ArticleDetailPresenter,A
      * true when a stored object id exists.
      */
     private boolean isCollection(){
+        if(null == mArticleBean){
+            return false;
+        }
         if(TextUtils.isEmpty(mCollectionId)){
             setCollectionId();
         }
@@ -274,5 +288,8 @@ public class ArticleDetailActivity extends BaseActivity<ArticleDetailPresenter,A
     }
 
     private void setMenuStatus(boolean collect){
+        if (mCollectItem != null) {
+            mCollectItem.setIcon(collect ? R.mipmap.icon_collection_sel : R.mipmap.icon_collection_normal);
+        }
     }
 }

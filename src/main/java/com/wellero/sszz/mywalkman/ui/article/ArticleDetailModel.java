@@ -126,6 +126,7 @@ public class ArticleDetailModel implements ArticleDetailContract.Model {
 
                         return responseBody.string();
                     }
-                });
+                })
+                .compose(RetrofitClient.schedulersFlowableTTrans());
     }
 }

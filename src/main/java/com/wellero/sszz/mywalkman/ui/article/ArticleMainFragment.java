@@ -144,7 +144,10 @@ public class ArticleMainFragment extends BaseFragment<ArticlePresenter, ArticleM
         // appears. On page 0 the whole view switches to the error tip.
         if (mPage > 0) {
             showSnackbar(msg);
+            smartRefreshLayout.finishLoadMore(false);
+            mPage--;
         } else {
+            smartRefreshLayout.finishRefresh(false);
             if (loadedTip != null) {
                 loadedTip.setLoadingTip(LoadStatus.ERROR);
             }
@@ -155,7 +158,9 @@ public class ArticleMainFragment extends BaseFragment<ArticlePresenter, ArticleM
     public void showEmptyLayout() {
         if (mPage > 0) {
             showSnackbar("数据为空");
+            smartRefreshLayout.finishLoadMoreWithNoMoreData();
         } else {
+            smartRefreshLayout.finishRefresh();
             if (loadedTip != null) {
                 loadedTip.setLoadingTip(LoadStatus.EMPTY);
             }

@@ -1,6 +1,7 @@
 package com.wellero.sszz.mywalkman.ui.novel;
 
 import com.wellero.sszz.mywalkman.api.ApiService;
+import com.wellero.sszz.mywalkman.bean.BookChapterBean;
 import com.wellero.sszz.mywalkman.base.BaseApplication;
 import com.wellero.sszz.mywalkman.bean.BookDetailBean;
 import com.wellero.sszz.mywalkman.bean.BookTocBean;
@@ -113,6 +114,9 @@ public class BookDetailPresenter extends BookDetailContract.Presenter {
                     public void onNext(@NonNull BookTocBean tocBean) {
                         // Chapters are attached before saving so the stored book carries its table
                         // of contents.
+                        for (BookChapterBean bcb : tocBean.getMixToc().getChapters()) {
+                            bcb.setBookId(collBook.get_id());
+                        }
                         collBook.setBookChapters(tocBean.getMixToc().getChapters());
                         //异步插入书籍
                         BookRepository.getInstance().saveCollBookWithAsync(collBook);

@@ -75,6 +75,10 @@ public class SearchBookActivity extends BaseActivity<SearchBookPresenter,SearchB
      * lookup. It is cleared once used.
      */
     private boolean isTag;
+    /**
+     * The word of the last book search; the loading tip's retry searches it again.
+     */
+    private String mLastKey;
 
 
     @Override
@@ -130,7 +134,7 @@ public class SearchBookActivity extends BaseActivity<SearchBookPresenter,SearchB
                 // true here.
                 if(isTag){
                    setLoadingStatus(LoadStatus.LOADING);
-                   mPresenter.getSearchBook(key);
+                   mPresenter.getSearchBook(mLastKey = key);
                    isTag = false;
                 }else{
                     mPresenter.getSearchKeyPrompt(key);
@@ -175,7 +179,7 @@ public class SearchBookActivity extends BaseActivity<SearchBookPresenter,SearchB
                 // Position indexes the adapter's current data, which returnKeyPrompts replaces on
                 // every prompt response.
                 List<String> mKeys = mKeysAdapter.getData();
-                mPresenter.getSearchBook(mKeys.get(position));
+                mPresenter.getSearchBook(mLastKey = mKeys.get(position));
                 toggleKeyboard();
             }
         });
@@ -197,7 +201,7 @@ public class SearchBookActivity extends BaseActivity<SearchBookPresenter,SearchB
         if(!key.equals("")) {
             mSearchView.setVisibility(View.VISIBLE);
             setLoadingStatus(LoadStatus.LOADING);
-            mPresenter.getSearchBook(key);
+            mPresenter.getSearchBook(mLastKey = key);
             toggleKeyboard();
         }
     }
@@ -318,7 +322,6 @@ public class SearchBookActivity extends BaseActivity<SearchBookPresenter,SearchB
     @Override
     public void reload() {
         setLoadingStatus(LoadStatus.LOADING);
-        // Re-shows the next window of cached hot words without requesting them again.
-        refreshTags();
+        mPresenter.getSearchBook(mLastKey);
     }
 }

@@ -141,6 +141,7 @@ public class ThirdRankFragment extends BaseFragment<BookRankPresenter, BookRankM
 
     @Override
     public void showErrorTip(String msg) {
+        smartRefreshLayout.finishRefresh(false);
         setLoadingStatus(LoadStatus.ERROR);
     }
 
