@@ -9,18 +9,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
-
-import cn.bingoogolapple.bgabanner.BGABanner;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.wellero.sszz.R;
 import com.wellero.sszz.mywalkman.bean.MoviesDetailBean;
-import com.wellero.sszz.mywalkman.bean.OnLineHomeData;
-import com.wellero.sszz.mywalkman.ui.movie_play.MovieActivity;
 import com.wellero.sszz.mywalkman.ui.online.MoviesListAdapter;
-import com.wellero.sszz.mywalkman.ui.online.OnLineAdapter;
 import com.wellero.sszz.mywalkman.ui.online.OnLineMovieListActivity;
 import com.wellero.sszz.mywalkman.ui.online.OnLineMoviePlayActivity;
 import com.wellero.sszz.mywalkman.ui.online.PlayMovieAdapter;
@@ -28,39 +22,15 @@ import com.wellero.sszz.mywalkman.ui.online.PlayMovieAdapter;
 import contentserver.ContentServer;
 
 import java.nio.file.Paths;
-import java.util.ArrayList;
 import java.util.HashSet;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Online movies: home (drawer 电影), a channel's pages, the play screen. */
+/** Online movies: a channel's pages, the play screen (the home is in OnLineHomeTest). */
 @RunWith(RobolectricTestRunner.class)
 public class OnLineMovieTest extends MovieTestBase {
-
-    @Test
-    public void drawerMovieShowsBannerAndSectionsAndOpensAChannel() {
-        // MainActivity's item_movie: MovieActivity with IS_HOT_VIDEO=false.
-        MovieActivity activity = start(MovieActivity.class, intent(MovieActivity.class).putExtra("IS_HOT_VIDEO", false));
-        RecyclerView grid = activity.findViewById(R.id.recyclerView);
-        OnLineAdapter adapter = (OnLineAdapter) grid.getAdapter();
-        waitFor("sections", () -> adapter.getDatas().size() == 4);
-
-        List<String> titles = new ArrayList<>();
-        for (OnLineHomeData section : adapter.getDatas()) titles.add(section.getTitle());
-        // "IN"/"banner" sections with a moreURL; the AD section and the one without moreURL are left out.
-        assertEquals("[好莱坞, 微电影, 大咖剧场, 专题]", titles.toString());
-        assertEquals(5, adapter.getItemCount());
-        BGABanner banner = activity.findViewById(R.id.banner);
-        assertEquals(3, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
-
-        clickRow(grid, 1);
-        Intent next = nextStarted();
-        assertEquals(OnLineMovieListActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("好莱坞", next.getStringExtra("online_movie_tittle"));
-    }
 
     @Test
     public void channelPagesUntilAnEmptyPageWithoutRepeatsAndOpensThePlayer() {

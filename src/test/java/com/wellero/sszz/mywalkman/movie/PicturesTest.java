@@ -66,7 +66,8 @@ public class PicturesTest extends MovieTestBase {
         waitFor("saved picture", saved::exists);
         assertArrayEquals(Files.readAllBytes(Paths.get("stubs/data/img.wallpaper.mywalkman/img/3.png")), Files.readAllBytes(saved.toPath()));
 
-        // Pull the picture down by half the screen and let go.
+        // Pull the picture down by half the screen and let go (once the pager has settled on its page).
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         View pull = activity.findViewById(R.id.pull_back_layout);
         long t = SystemClock.uptimeMillis();
         pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
