@@ -3,6 +3,7 @@ package com.wellero.sszz.mywalkman.app;
 import com.amap.api.location.AMapLocationClient;
 import com.wellero.sszz.mywalkman.base.BaseApplication;
 import com.wellero.sszz.mywalkman.global.Constant;
+import com.wellero.sszz.mywalkman.global.DataCenter;
 import com.wellero.sszz.mywalkman.utils.SharePrefUtil;
 
 import cn.bmob.v3.Bmob;
@@ -21,8 +22,8 @@ public class AppApplication extends BaseApplication {
     public void onCreate() {
         super.onCreate();
         Bmob.initialize(this, Constant.BMOB_APPID);
-        // Hook: DataCenter.init() (emoji table for the friend-circle panel) goes here once
-        // global/DataCenter is in the build (pom x.user10).
+        // Emoji table for the friend-circle comment panel.
+        DataCenter.init();
         // Fragment stack view: the mode DebugToolsActivity saved under "SwitchFragmentStack"
         // (on = 2, off = 0).
         Fragmentation.getDefault().setMode(SharePrefUtil.getInstance().getBoolean("SwitchFragmentStack", false) ? 2 : 0);

@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import butterknife.BindView;
@@ -22,6 +23,8 @@ import com.wellero.sszz.mywalkman.global.Constant;
 import com.wellero.sszz.mywalkman.help.GifSizeFilter;
 import com.wellero.sszz.mywalkman.help.Glide4Engine;
 import com.wellero.sszz.mywalkman.help.PermissionCall;
+import com.wellero.sszz.mywalkman.interf.CommonCallBack;
+import com.wellero.sszz.mywalkman.manager.CompresManager;
 import com.wellero.sszz.mywalkman.utils.CustomSelectDialog;
 import com.wellero.sszz.mywalkman.utils.FileUtils;
 import com.wellero.sszz.mywalkman.utils.ListUtils;
@@ -140,7 +143,7 @@ public class SelectPictureFragment extends BaseFragment implements AdapterView.O
 
     private CustomSelectDialog showDialog(CustomSelectDialog.SelectDialogListener listener, List<String> names) {
         CustomSelectDialog dialog = new CustomSelectDialog(_mActivity, R.style.transparentFrameWindowStyle, listener, names);
-        dialog.setItemColor(R.color.colorAccent, R.color.colorPrimary);
+        dialog.setItemColor(ContextCompat.getColor(_mActivity, R.color.colorAccent), ContextCompat.getColor(_mActivity, R.color.colorPrimary));
         // The dialog is built either way but is shown only while the fragment is attached.
         if (!isDetached()) {
             dialog.show();
@@ -193,9 +196,20 @@ public class SelectPictureFragment extends BaseFragment implements AdapterView.O
             return;
         }
 
-        for (String path : compressPathList) {
-            addImage(path);
-        }
+        // 压缩后（Luban，小图和 gif 原样返回）再加入列表
+        CompresManager.compres(_mActivity, compressPathList, new CommonCallBack<List<String>>() {
+            @Override
+            public void onSuccess(List<String> paths) {
+                for (String path : paths) {
+                    addImage(path);
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                ToastUtils.showCenter("图片压缩失败");
+            }
+        });
     }
 
     /**
@@ -223,7 +237,7 @@ public class SelectPictureFragment extends BaseFragment implements AdapterView.O
     private void addImage(String url) {
         // With a maximum of 9, a list holding 8 paths plus the marker has size 9. The marker is
         // dropped and the 9th path appended, so the add tile disappears.
-        if (mList.size() == maxImageNumber) {
+        if (mList.size() == mMaxSelected) {
             mList.remove(mList.size() - 1);
             mList.add(url);
         } else {
