@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.wellero.sszz.R;
 import com.wellero.sszz.mywalkman.bean.CollectionBean;
 import com.wellero.sszz.mywalkman.bean.FreshNewsBean;
+import com.wellero.sszz.mywalkman.bean.UserInfoBean;
 import com.wellero.sszz.mywalkman.bean.WxHomeBean;
 import com.wellero.sszz.mywalkman.bean.dao.UserData;
 import com.wellero.sszz.mywalkman.greendao.collection.CollectionHelp;
@@ -27,6 +28,9 @@ import com.wellero.sszz.mywalkman.ui.user.collection.CollectionAdapter;
 import com.wellero.sszz.mywalkman.ui.user.collection.CollectionZhiHuFragment;
 import com.wellero.sszz.mywalkman.ui.user.collection.MyCollectionActivity;
 import com.wellero.sszz.mywalkman.utils.SharePrefUtil;
+
+import cn.bmob.v3.exception.BmobException;
+import cn.bmob.v3.listener.SaveListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,8 +45,18 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ChoiceCollectTest extends ChoiceTestSupport {
 
+    /** The local login (user name) and, for My Collection's query, a Bmob user. */
     static void logIn() {
         SharePrefUtil.getInstance().saveLoginUserInfo(new UserData(1L, "13800000000", "abc123"));
+        UserInfoBean user = new UserInfoBean();
+        user.setUsername("13800000000");
+        user.setPassword("abc123");
+        user.signUp(new SaveListener<UserInfoBean>() {
+            @Override
+            public void done(UserInfoBean u, BmobException e) {
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static Context app() {
