@@ -2,16 +2,20 @@ package com.wellero.sszz.mywalkman.news;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.wellero.sszz.R;
 import com.wellero.sszz.mywalkman.bean.VideoData;
+import com.wellero.sszz.mywalkman.ui.main.MainActivity;
 import com.wellero.sszz.mywalkman.ui.movie_play.MovieActivity;
 import com.wellero.sszz.mywalkman.ui.news.VideosMainFragment;
 import com.wellero.sszz.mywalkman.ui.video.VideoDetailFragment;
@@ -20,6 +24,8 @@ import com.wellero.sszz.mywalkman.ui.video.VideosFragment;
 import com.wellero.sszz.mywalkman.utils.SharePrefUtil;
 
 import cn.jzvd.JzvdStd;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,7 +56,11 @@ public class HotVideosTest extends NewsTestSupport {
     @Test
     public void hotVideoTabsListVideosAndPageOn() {
         storeChannels();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MovieActivity.class).putExtra("IS_HOT_VIDEO", true);
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((NavigationView) home.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.item_hot_video, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertTrue(intent.getBooleanExtra("IS_HOT_VIDEO", false));
         MovieActivity movie = Robolectric.buildActivity(MovieActivity.class, intent).setup().get();
         idle();
         VideosMainFragment main = find(movie.getSupportFragmentManager(), VideosMainFragment.class);
