@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.TextView;
 
@@ -13,6 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
@@ -26,9 +28,12 @@ import com.wellero.sszz.mywalkman.ui.article.ArticleDetailActivity;
 import com.wellero.sszz.mywalkman.ui.article.ArticleFragment;
 import com.wellero.sszz.mywalkman.ui.article.ArticleMainFragment;
 import com.wellero.sszz.mywalkman.ui.article.ArticleModel;
+import com.wellero.sszz.mywalkman.ui.main.MainActivity;
+import com.wellero.sszz.mywalkman.ui.novel.NovelActivity;
 import com.wellero.sszz.mywalkman.ui.user.LoginActivity;
 import com.wellero.sszz.mywalkman.utils.SharePrefUtil;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
@@ -64,6 +69,19 @@ public class ArticleTest extends NovelTestBase {
 
     private static String text(ArticleDetailActivity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The drawer's item_novel (the fourth category tile's way to the article tabs is CategoryPageTest's). */
+    @Test
+    public void drawerOpensTheNovelHome() throws Exception {
+        serve();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        NavigationView nav = main.findViewById(R.id.navigation_view);
+        nav.getMenu().performIdentifierAction(R.id.item_novel, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        NovelActivity home = next(main, NovelActivity.class);
+        assertEquals(2, ((TabLayout) home.findViewById(R.id.novel_tab_layout)).getTabCount());
     }
 
     @Test
