@@ -123,9 +123,8 @@ public class UploadImageManager {
             bean.coverUrl = path;
             bean.folderTittle = "";
             bean.updateTime = "" + System.currentTimeMillis();
-            mPictures.add(bean);
+            mList.add(bean);
         }
-        mList.addAll(mPictures);
         //批量上传最大50条，如果大于50条，需要多次保存操作
         upload(mList);
     }

@@ -2,6 +2,7 @@ package com.wellero.sszz.mywalkman.service;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.text.TextUtils;
 
@@ -60,6 +61,8 @@ public class CustomerMessageReceiver extends PushMessageReceiver {
      */
     @Override
     public void onNotificationMessageClicked(Context context, MiPushMessage message) {
+        // A receiver is no Activity: every screen opened below needs FLAG_ACTIVITY_NEW_TASK.
+        context = new NewTaskContext(context);
         // The topic wins. The alias is read only when the message has no topic.
         if (!TextUtils.isEmpty(message.getTopic())) {
             mTopic = message.getTopic();
@@ -239,6 +242,20 @@ public class CustomerMessageReceiver extends PushMessageReceiver {
     public void onReceiveRegisterResult(Context context, MiPushCommandMessage message) {
         // 用来接受客户端向服务器发送注册命令消息后返回的响应
         LogUtils.loge("ssssss小米onReceiveRegisterResult用来接受客户端向服务器发送注册命令消息后返回的响应。+:" + message.toString());
+    }
+
+    /**
+     * Adds FLAG_ACTIVITY_NEW_TASK to every activity started through it.
+     */
+    private static class NewTaskContext extends ContextWrapper {
+        NewTaskContext(Context base) {
+            super(base);
+        }
+
+        @Override
+        public void startActivity(Intent intent) {
+            super.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        }
     }
 
     @SuppressLint("SimpleDateFormat")

@@ -127,7 +127,7 @@ public class FriendCircleActivity extends BaseActivity<FriendCirclePresenter, Fr
                 startActivityForResult(PublishDynamicActivity.class, PUBLISH_DYNAMIC_CODE);
                 break;
             case R.id.m_friend_online_photo:
-                startActivity(OnlinePhotoActivity.class);
+                startActivity(OnlinePhotoListActivity.class);
                 break;
         }
 
@@ -138,8 +138,7 @@ public class FriendCircleActivity extends BaseActivity<FriendCirclePresenter, Fr
         super.onActivityResult(requestCode, resultCode, data);
         // Reloads the first page only when the publish screen reported RESULT_OK.
         if (requestCode == PUBLISH_DYNAMIC_CODE && resultCode == RESULT_OK) {
-            mPageNum = 0;
-            getData(mPageNum);
+            mRefreshLayout.autoRefresh();
         }
     }
 
@@ -218,7 +217,7 @@ public class FriendCircleActivity extends BaseActivity<FriendCirclePresenter, Fr
                 }
                 String dynamicId = bean.getObjectId();
                 //回复评论
-                mPresenter.addComment(mCommentPosition, dynamicId, mReplyUserInfo, commentContent, bean.commentList);
+                mPresenter.addComment(mCommentPosition, commentContent, mReplyUserInfo, dynamicId, bean.commentList);
             }
         });
 

@@ -116,6 +116,7 @@ public class OnlinePhotoListActivity extends BaseActivity<OnlinePicturePresenter
     }
 
     private void initAdapter() {
+        mDatas.add(new OnlinePictureSection(true, "点击上传图片", null));
         mAdapter = new OnlinePictureListAdapter(R.layout.item_picture,R.layout.item_category_common_tittle, mDatas);
         mAdapter.openLoadAnimation();
         mRecyclerView.addItemDecoration(new MaterialViewPagerHeaderDecorator());
@@ -201,10 +202,8 @@ public class OnlinePhotoListActivity extends BaseActivity<OnlinePicturePresenter
             bean.folderTittle = "";
             // Local clock in milliseconds, kept as a decimal string.
             bean.updateTime = System.currentTimeMillis() + "";
-            mPictures.add(bean);
+            bmobObjects.add(bean);
         }
-
-        bmobObjects.addAll(mPictures);
 
         new BmobBatch().insertBatch(bmobObjects).doBatch(new QueryListListener<BatchResult>() {
             @Override
@@ -290,6 +289,7 @@ public class OnlinePhotoListActivity extends BaseActivity<OnlinePicturePresenter
         if (mRefreshLayout.getState() == RefreshState.Refreshing) {
             // a refresh reloads the first page, so the old items are replaced
             mDatas.clear();
+            mDatas.add(new OnlinePictureSection(true, "点击上传图片", null));
             dataList.clear();
             mRefreshLayout.finishRefresh();
         } else if (mRefreshLayout.getState() == RefreshState.Loading) {
@@ -303,6 +303,7 @@ public class OnlinePhotoListActivity extends BaseActivity<OnlinePicturePresenter
                 dataList.add(bean.getCreatedAt());
                 bean.isShowData = true;
                 mDatas.add(new OnlinePictureSection(true, bean.getCreatedAt(), bean));
+                mDatas.add(new OnlinePictureSection(bean));
             } else {
                 bean.isShowData = false;
                 mDatas.add(new OnlinePictureSection(bean));

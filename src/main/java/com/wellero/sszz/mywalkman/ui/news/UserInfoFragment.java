@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.MediaStore;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -202,6 +203,7 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
                 if (!LoginUtils.isLogin(getActivity())) {
                     return;
                 }
+                popupWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
                 break;
             case R.id.ll_user_tucao:
                 gotoTucao();

@@ -1,0 +1,89 @@
+package com.wellero.sszz.mywalkman.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.wellero.sszz.R;
+import com.wellero.sszz.mywalkman.study.android_observer.DataManager;
+import com.wellero.sszz.mywalkman.study.android_observer.ObserverImp;
+import com.wellero.sszz.mywalkman.test.LiveData.LiveDataActivity;
+import com.wellero.sszz.mywalkman.test.TestFragment;
+import com.wellero.sszz.mywalkman.test.TestFragmentActivity;
+import com.wellero.sszz.mywalkman.ui.main.DebugToolsActivity;
+import com.wellero.sszz.mywalkman.utils.SharePrefUtil;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import me.yokeyword.fragmentation.Fragmentation;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Debug tools (manifest entry) and the demo screens of the test package. */
+@RunWith(RobolectricTestRunner.class)
+public class DemoScreensTest extends UserTestBase {
+
+    @Test
+    public void debugToolsToggleTheStackViewAndPostToObservers() {
+        DebugToolsActivity a = Robolectric.buildActivity(DebugToolsActivity.class).setup().get();
+        SwitchCompat stack = a.findViewById(R.id.switch_fragment_stack);
+        assertFalse(stack.isChecked());
+
+        a.findViewById(R.id.ll_fragment_stack).performClick();
+        idle();
+        assertTrue(stack.isChecked());
+        assertTrue(SharePrefUtil.getInstance().getBoolean("SwitchFragmentStack", false));
+        assertEquals(Fragmentation.BUBBLE, Fragmentation.getDefault().getMode());
+        a.findViewById(R.id.ll_fragment_stack).performClick();
+        idle();
+        assertFalse(SharePrefUtil.getInstance().getBoolean("SwitchFragmentStack", true));
+        assertEquals(Fragmentation.NONE, Fragmentation.getDefault().getMode());
+
+        List<String> seen = new ArrayList<>();
+        ObserverImp mine = seen::add;
+        DataManager.getInstance().addObserver(mine);
+        a.findViewById(R.id.btn_test_observer).performClick();
+        idle();
+        DataManager.getInstance().removeObserver(mine);
+        assertEquals(5, seen.size());
+        assertEquals("23424342342342", seen.get(3));
+    }
+
+    @Test
+    public void loadingWidgetsDemoSwitchesStatesAndShowsTheCustomLayout() {
+        TestFragmentActivity a = Robolectric.buildActivity(TestFragmentActivity.class).setup().get();
+        idle();
+        assertTrue(a.getSupportFragmentManager().getFragments().get(0) instanceof TestFragment);
+        View tip = a.findViewById(R.id.loadedTip);
+        a.findViewById(R.id.btn_empty).performClick();
+        assertEquals(View.VISIBLE, tip.getVisibility());
+        assertEquals(a.getString(R.string.loading_tip_empty), ((TextView) a.findViewById(R.id.loading_tip_text)).getText().toString());
+        a.findViewById(R.id.btn_finish).performClick();
+        assertEquals(View.GONE, tip.getVisibility());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("显示自定义布局", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void liveDataDemoShowsTheChangedStateAndTheNetwork() {
+        LiveDataActivity a = Robolectric.buildActivity(LiveDataActivity.class).setup().get();
+        a.findViewById(R.id.btn_change).performClick();
+        idle();
+        assertEquals("状态改变收到了：啦啦啦啦", ((TextView) a.findViewById(R.id.tv_text)).getText().toString());
+        assertTrue(((TextView) a.findViewById(R.id.tv_net_info)).getText().toString().startsWith("网络变化："));
+    }
+}
