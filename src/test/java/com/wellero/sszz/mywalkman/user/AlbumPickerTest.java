@@ -96,6 +96,7 @@ public class AlbumPickerTest extends UserTestBase {
         grid.getAdapter().getView(0, null, grid).findViewById(R.id.img_delete).performClick();
         assertEquals(1, picker.getSelectedImgs().size());
         assertEquals(2, grid.getAdapter().getCount());
+
     }
 
     @Test
@@ -143,17 +144,26 @@ public class AlbumPickerTest extends UserTestBase {
 
         OnlinePhotoListActivity a = Robolectric.buildActivity(OnlinePhotoListActivity.class).setup().get();
         RecyclerView list = a.findViewById(R.id.rv_online_picture);
-        waitFor("album", () -> list.getAdapter().getItemCount() == 5);
+        waitFor("album", () -> list.getAdapter().getItemCount() >= 5);
         @SuppressWarnings("unchecked")
         List<OnlinePictureSection> rows = ((com.chad.library.adapter.base.BaseQuickAdapter<OnlinePictureSection, ?>) list.getAdapter()).getData();
+        // Row 0 is the upload tile; each date (saved in the same second or not) heads its pictures, none dropped.
         assertTrue(rows.get(0).isHeader && rows.get(1).isHeader);
-        assertEquals(seeded.get(0).getCreatedAt(), rows.get(1).header);
-        assertTrue(!rows.get(2).isHeader && !rows.get(3).isHeader && !rows.get(4).isHeader);
+        assertEquals(seeded.get(2).getCreatedAt(), rows.get(1).header);
+        List<Integer> pictureRows = new ArrayList<>();
+        java.util.Set<String> dates = new java.util.HashSet<>();
+        for (int i = 0; i < rows.size(); i++) {
+            if (rows.get(i).isHeader) continue;
+            pictureRows.add(i);
+            dates.add(rows.get(i).t.getCreatedAt());
+        }
+        assertEquals(3, pictureRows.size());
+        assertEquals(1 + dates.size() + 3, rows.size());
 
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(3).itemView.performClick();
+        list.findViewHolderForAdapterPosition(pictureRows.get(1)).itemView.performClick();
         Intent viewer = nextStarted();
         assertEquals(PicturesDetailActivity.class.getName(), viewer.getComponent().getClassName());
         assertEquals(1, viewer.getIntExtra("selectedIndex", -1));

@@ -163,6 +163,25 @@ public class SettingsTest extends UserTestBase {
     }
 
     @Test
+    public void avatarFromTheCameraGoesThroughTheFileProviderToTheCrop() {
+        login("13800000004", "u4");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        SettingActivity a = settings();
+        click(a, R.id.headImage);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_take_picture).performClick();
+        idle();
+        Intent camera = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        assertEquals("com.wellero.sszz.fileprovider", camera.<Uri>getParcelableExtra(MediaStore.EXTRA_OUTPUT).getAuthority());
+        shadowOf(a).receiveResult(camera, Activity.RESULT_OK, null);
+        idle();
+        Intent crop = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        assertEquals("com.wellero.sszz.fileprovider", crop.getData().getAuthority());
+    }
+
+    @Test
     public void feedbackPageLoadsInTheWebViewWithItsProgressBar() {
         TucaoActivity a = Robolectric.buildActivity(TucaoActivity.class).setup().get();
         WebView web = a.findViewById(R.id.webview);
