@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import cn.bmob.v3.BmobUser;
+
 import com.wellero.sszz.mywalkman.ui.user.LoginActivity;
 
 /**
@@ -41,5 +43,6 @@ public class LoginUtils {
      */
     public static void loginOut() {
         SharePrefUtil.getInstance().clearUserInfo();
+        BmobUser.logOut();
     }
 }

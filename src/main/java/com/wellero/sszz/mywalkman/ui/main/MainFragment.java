@@ -1,14 +1,10 @@
 package com.wellero.sszz.mywalkman.ui.main;
 
 import android.os.Bundle;
-import android.view.Gravity;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
@@ -19,6 +15,9 @@ import com.wellero.sszz.mywalkman.base.BaseFragment;
 import com.wellero.sszz.mywalkman.eventbus.EventBusActivityScope;
 import com.wellero.sszz.mywalkman.eventbus.event.TabSelectedEvent;
 import com.wellero.sszz.mywalkman.fragmentation.SupportFragment;
+import com.wellero.sszz.mywalkman.ui.category.CategoryMainFragment;
+import com.wellero.sszz.mywalkman.ui.news.NewsInfoFragment;
+import com.wellero.sszz.mywalkman.ui.news.PicturesFragment;
 import com.wellero.sszz.mywalkman.utils.TabLayoutHelp;
 
 import java.util.List;
@@ -66,13 +65,13 @@ public class MainFragment extends BaseFragment {
     private SupportFragment createTabFragment(int position) {
         switch (position) {
             case 0: //资讯
-                return TabPlaceholderFragment.newInstance(position); // NewsInfoFragment
+                return new NewsInfoFragment();
             case 1: //美图
-                return TabPlaceholderFragment.newInstance(position); // PicturesFragment
+                return new PicturesFragment();
             case 2: //精选
-                return TabPlaceholderFragment.newInstance(position); // HandPickedFragment
+                return new HandPickedFragment();
             default: //我的
-                return TabPlaceholderFragment.newInstance(position); // CategoryMainFragment.newInstance()
+                return CategoryMainFragment.newInstance();
         }
     }
 
@@ -134,29 +133,5 @@ public class MainFragment extends BaseFragment {
         TextView text = tab.getCustomView().findViewById(R.id.tab_content_text);
         icon.setImageResource(selected ? TabLayoutHelp.mTabResPressed[position] : TabLayoutHelp.mTabRes[position]);
         text.setTextColor(getResources().getColor(selected ? R.color.colorPrimary : R.color.grayText));
-    }
-
-    /**
-     * 还没有接入的 tab 页面：只显示 tab 名，createTabFragment 里换成真正的页面
-     */
-    public static class TabPlaceholderFragment extends SupportFragment {
-        private static final String ARG_POSITION = "tab_position";
-
-        public static TabPlaceholderFragment newInstance(int position) {
-            Bundle args = new Bundle();
-            args.putInt(ARG_POSITION, position);
-            TabPlaceholderFragment fragment = new TabPlaceholderFragment();
-            fragment.setArguments(args);
-            return fragment;
-        }
-
-        @Nullable
-        @Override
-        public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-            TextView textView = new TextView(getContext());
-            textView.setGravity(Gravity.CENTER);
-            textView.setText(TabLayoutHelp.mTabTitle[getArguments().getInt(ARG_POSITION)]);
-            return textView;
-        }
     }
 }

@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import cn.bmob.v3.BmobUser;
 import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.FetchUserInfoListener;
+import cn.bmob.v3.listener.LogInListener;
 
 import com.wellero.sszz.R;
 import com.wellero.sszz.mywalkman.base.BaseActivity;
@@ -164,6 +165,15 @@ public class LoginActivity extends BaseActivity {
         if (phone.equals(loginInfo.getPhone()) && pwd.equals(loginInfo.getPassword())) {
             SharePrefUtil.getInstance().setPassword(pwd);
             SharePrefUtil.getInstance().saveLoginUserInfo(loginInfo);
+            // 收藏、好友等云端数据属于同一账号：同时登录 Bmob
+            BmobUser.loginByAccount(phone, pwd, new LogInListener<UserInfoBean>() {
+                @Override
+                public void done(UserInfoBean userInfoBean, BmobException e) {
+                    if (e != null) {
+                        ErrorCodeUtil.showEeorMsg(e);
+                    }
+                }
+            });
             ToastUtils.showStatusView("登录成功", true);
             setResult(RESULT_OK);
             finish();

@@ -9,10 +9,14 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.BindView;
 import butterknife.OnClick;
+import cn.bmob.v3.BmobUser;
+import cn.bmob.v3.exception.BmobException;
+import cn.bmob.v3.listener.SaveListener;
 
 import com.wellero.sszz.R;
 import com.wellero.sszz.mywalkman.base.BaseActivity;
 import com.wellero.sszz.mywalkman.bean.dao.UserData;
+import com.wellero.sszz.mywalkman.bean.UserInfoBean;
 import com.wellero.sszz.mywalkman.greendao.GreenDaoManager;
 import com.wellero.sszz.mywalkman.help.CheckException;
 import com.wellero.sszz.mywalkman.help.CheckHelper;
@@ -84,6 +88,17 @@ public class RegisterActivity extends BaseActivity {
         }
         ScreenUtils.closeSoftKeyboard(btnRegister);
         GreenDaoManager.getInstance().insertUser(new UserData(null, accountStr, passwordStr));
+        // 同一账号在 Bmob 中注册（收藏、好友等云端数据），登录时一并登录
+        UserInfoBean cloudUser = new UserInfoBean();
+        cloudUser.setUsername(accountStr);
+        cloudUser.setPassword(passwordStr);
+        cloudUser.setNickName(accountStr);
+        cloudUser.signUp(new SaveListener<UserInfoBean>() {
+            @Override
+            public void done(UserInfoBean userInfoBean, BmobException e) {
+                BmobUser.logOut();
+            }
+        });
         ToastUtils.showStatusView("注册成功", true);
         finish();
     }
