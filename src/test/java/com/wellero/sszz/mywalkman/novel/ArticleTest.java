@@ -11,6 +11,8 @@ import android.text.TextUtils;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -28,6 +30,7 @@ import com.wellero.sszz.mywalkman.ui.article.ArticleDetailActivity;
 import com.wellero.sszz.mywalkman.ui.article.ArticleFragment;
 import com.wellero.sszz.mywalkman.ui.article.ArticleMainFragment;
 import com.wellero.sszz.mywalkman.ui.article.ArticleModel;
+import com.wellero.sszz.mywalkman.ui.category.CategoryMainFragment;
 import com.wellero.sszz.mywalkman.ui.main.MainActivity;
 import com.wellero.sszz.mywalkman.ui.novel.NovelActivity;
 import com.wellero.sszz.mywalkman.ui.user.LoginActivity;
@@ -71,9 +74,9 @@ public class ArticleTest extends NovelTestBase {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** The drawer's item_novel (the fourth category tile's way to the article tabs is CategoryPageTest's). */
+    /** The drawer's item_novel opens the novel home, the 我的 page's fourth tile the article tabs. */
     @Test
-    public void drawerOpensTheNovelHome() throws Exception {
+    public void drawerOpensTheNovelHomeAndTheFourthTileTheArticleTabs() throws Exception {
         serve();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
@@ -82,6 +85,22 @@ public class ArticleTest extends NovelTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         NovelActivity home = next(main, NovelActivity.class);
         assertEquals(2, ((TabLayout) home.findViewById(R.id.novel_tab_layout)).getTabCount());
+
+        ((TabLayout) main.findViewById(R.id.bottom_tab_layout)).getTabAt(3).select();
+        idle();
+        find(main.getSupportFragmentManager(), CategoryMainFragment.class).getView().findViewById(R.id.ll_category_item_4).performClick();
+        idle();
+        ArticleFragment tabs = find(main.getSupportFragmentManager(), ArticleFragment.class);
+        assertEquals(2, ((TabLayout) tabs.getView().findViewById(R.id.tablayout)).getTabCount());
+    }
+
+    static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+            T inner = find(f.getChildFragmentManager(), type);
+            if (inner != null) return inner;
+        }
+        return null;
     }
 
     @Test
