@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,10 +16,14 @@ import com.wellero.sszz.R;
 import com.wellero.sszz.mywalkman.bean.CollectionBean;
 import com.wellero.sszz.mywalkman.bean.DailyDetailBean;
 import com.wellero.sszz.mywalkman.bean.UserInfoBean;
+import com.wellero.sszz.mywalkman.bean.dao.UserData;
 import com.wellero.sszz.mywalkman.greendao.collection.CollectionHelp;
 import com.wellero.sszz.mywalkman.ui.user.collection.CollectionAdapter;
 import com.wellero.sszz.mywalkman.ui.user.collection.CollectionZhiHuFragment;
+import com.wellero.sszz.mywalkman.ui.main.MainActivity;
 import com.wellero.sszz.mywalkman.ui.user.collection.MyCollectionActivity;
+import com.wellero.sszz.mywalkman.utils.SharePrefUtil;
+import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -40,8 +46,10 @@ import cn.bmob.v3.listener.UpdateListener;
 public class MyCollectionTest {
     private static final String ACCOUNT = "13800000000";
 
+    /** Logged in as the login screen does it: the local account, and the same account in the Bmob stand-in. */
     @Before
     public void signIn() {
+        SharePrefUtil.getInstance().saveLoginUserInfo(new UserData(1L, ACCOUNT, "abc123"));
         UserInfoBean user = new UserInfoBean();
         user.setUsername(ACCOUNT);
         user.setPassword("abc123");
@@ -99,7 +107,13 @@ public class MyCollectionTest {
         String second = collectStory(2, "second");
         collectStory(3, "third");
 
-        MyCollectionActivity activity = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
+        // Drawer 我的收藏
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((NavigationView) main.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.item_collection, 0);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(MyCollectionActivity.class.getName(), next.getComponent().getClassName());
+        MyCollectionActivity activity = Robolectric.buildActivity(MyCollectionActivity.class, next).setup().get();
         shadowOf(getMainLooper()).idle();
         CollectionZhiHuFragment tab = openTab(activity, 0);
 
