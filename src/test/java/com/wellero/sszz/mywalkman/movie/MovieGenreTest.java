@@ -20,7 +20,7 @@ public class MovieGenreTest extends MovieTestBase {
 
     @Test
     public void gridShowsRatedMoviesAndLoadsMoreUntilAnEmptyPage() {
-        MovieDisplayActivity activity = start(MovieDisplayActivity.class, intent(MovieDisplayActivity.class));
+        MovieDisplayActivity activity = start(MovieDisplayActivity.class, fromDrawer(R.id.item_test_2, MovieDisplayActivity.class));
         RecyclerView grid = activity.findViewById(R.id.recyclerView);
         waitFor("adapter", () -> grid.getAdapter() instanceof MovieAdapter);
         MovieAdapter adapter = (MovieAdapter) grid.getAdapter();

@@ -1,5 +1,6 @@
 package com.wellero.sszz.mywalkman.movie;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,8 +11,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.navigation.NavigationView;
 import com.sun.net.httpserver.HttpServer;
+import com.wellero.sszz.R;
 import com.wellero.sszz.mywalkman.network.ApiHost;
+import com.wellero.sszz.mywalkman.ui.main.MainActivity;
 
 import contentserver.ContentServer;
 
@@ -66,6 +70,19 @@ abstract class MovieTestBase {
 
     static Intent intent(Class<?> type) {
         return new Intent(RuntimeEnvironment.getApplication(), type);
+    }
+
+    /** Taps a drawer item of MainActivity and returns the intent it starts (checked to open the given screen). */
+    static Intent fromDrawer(int item, Class<?> screen) {
+        MainActivity main = start(MainActivity.class, intent(MainActivity.class));
+        while (nextStarted() != null) {
+            // what MainActivity started on its own
+        }
+        ((NavigationView) main.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(item, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the item acts 100 ms after the tap
+        Intent next = nextStarted();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next;
     }
 
     static Intent nextStarted() {

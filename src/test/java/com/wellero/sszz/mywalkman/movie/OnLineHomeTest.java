@@ -28,8 +28,7 @@ public class OnLineHomeTest extends MovieTestBase {
 
     @Test
     public void drawerMovieShowsBannerAndSectionsAndOpensAChannel() {
-        // MainActivity's item_movie: MovieActivity with IS_HOT_VIDEO=false.
-        MovieActivity activity = start(MovieActivity.class, intent(MovieActivity.class).putExtra("IS_HOT_VIDEO", false));
+        MovieActivity activity = start(MovieActivity.class, fromDrawer(R.id.item_movie, MovieActivity.class));
         RecyclerView grid = activity.findViewById(R.id.recyclerView);
         OnLineAdapter adapter = (OnLineAdapter) grid.getAdapter();
         waitFor("sections", () -> adapter.getDatas().size() == 4);

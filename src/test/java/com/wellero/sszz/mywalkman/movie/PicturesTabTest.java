@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.wellero.sszz.R;
-import com.wellero.sszz.mywalkman.base.BaseActivity;
 import com.wellero.sszz.mywalkman.bean.PictureBean;
+import com.wellero.sszz.mywalkman.ui.main.MainActivity;
 import com.wellero.sszz.mywalkman.ui.main.MainFragment;
 import com.wellero.sszz.mywalkman.ui.news.PicturesFragment;
 import com.wellero.sszz.mywalkman.ui.pictures.PicturesDetailActivity;
@@ -26,26 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class PicturesTabTest extends MovieTestBase {
 
-    /** Holds MainFragment as MainActivity does (root fragment of the activity's container). */
-    public static class Host extends BaseActivity {
-        @Override
-        public int getLayoutId() {
-            return R.layout.activity_fragment_container;
-        }
-
-        @Override
-        public void initPresenter() {
-        }
-
-        @Override
-        public void initView() {
-            loadRootFragment(R.id.fl_common_container, MainFragment.newInstance());
-        }
-    }
-
     @Test
     public void tabOneShowsPhotosPagesToTheEndAndOpensTheViewer() {
-        Host host = start(Host.class, intent(Host.class));
+        MainActivity host = start(MainActivity.class, intent(MainActivity.class));
         TabLayout tabs = host.findViewById(R.id.bottom_tab_layout);
         tabs.getTabAt(1).select();
         PicturesFragment pictures = (PicturesFragment) host.findFragment(MainFragment.class)

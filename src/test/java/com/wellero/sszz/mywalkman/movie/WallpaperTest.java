@@ -29,7 +29,7 @@ public class WallpaperTest extends MovieTestBase {
 
     @Test
     public void categoryTabsPageTheShippedWallpapersAndOpenTheViewer() {
-        PictureMainActivity activity = start(PictureMainActivity.class, intent(PictureMainActivity.class));
+        PictureMainActivity activity = start(PictureMainActivity.class, fromDrawer(R.id.item_picture, PictureMainActivity.class));
         ViewPager pager = activity.findViewById(R.id.view_pager);
         waitFor("tabs", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 5);
         assertEquals("美女", pager.getAdapter().getPageTitle(0).toString());
