@@ -75,7 +75,7 @@ public class BookRepository {
      */
     public List<CollBookBean> getCollBooks() {
         List<CollBookBean> books = new ArrayList<>();
-        try (Cursor c = mHelper.getReadableDatabase().query(TABLE_BOOK, null, null, null, null, null, "saved_at DESC")) {
+        try (Cursor c = mHelper.getReadableDatabase().query(TABLE_BOOK, null, null, null, null, null, "saved_at DESC, rowid DESC")) {
             while (c.moveToNext()) {
                 books.add(readBook(c));
             }

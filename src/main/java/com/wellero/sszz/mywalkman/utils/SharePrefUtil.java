@@ -21,7 +21,7 @@ public class SharePrefUtil {
     private static final String KEY_USER_HEAD = "user_head";
     private static final String KEY_USER_DESCRIPTION = "user_description";
     private static final String KEY_USER_BACKGROUND = "user_background";
-    private static final String KEY_OBJECT_ID = "user_object_id";
+    public static final String KEY_OBJECT_ID = "user_object_id";
     private static final String KEY_TOKEN = "user_token";
 
     private static SharePrefUtil mInstance;

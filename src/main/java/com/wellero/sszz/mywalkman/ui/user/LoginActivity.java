@@ -169,7 +169,9 @@ public class LoginActivity extends BaseActivity {
             BmobUser.loginByAccount(phone, pwd, new LogInListener<UserInfoBean>() {
                 @Override
                 public void done(UserInfoBean userInfoBean, BmobException e) {
-                    if (e != null) {
+                    if (e == null) {
+                        SharePrefUtil.getInstance().putString(SharePrefUtil.KEY_OBJECT_ID, userInfoBean.getObjectId());
+                    } else {
                         ErrorCodeUtil.showEeorMsg(e);
                     }
                 }
