@@ -63,8 +63,9 @@ public class PicturesTest extends MovieTestBase {
 
         activity.findViewById(R.id.tv_save_big_image).performClick();
         File saved = RxSaveImage.getSaveFile(pictures.get(2).picUrl, "www.wallpaper.mywalkman");
-        waitFor("saved picture", saved::exists);
-        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/data/img.wallpaper.mywalkman/img/3.png")), Files.readAllBytes(saved.toPath()));
+        byte[] expected = Files.readAllBytes(Paths.get("stubs/data/img.wallpaper.mywalkman/img/3.png"));
+        waitFor("saved picture", () -> saved.length() == expected.length);
+        assertArrayEquals(expected, Files.readAllBytes(saved.toPath()));
 
         // Pull the picture down by half the screen and let go (once the pager has settled on its page).
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
@@ -88,10 +89,10 @@ public class PicturesTest extends MovieTestBase {
         activity.findViewById(R.id.tv_save_big_image).performClick();
         String url = "http://s.cn.bing.net/th?id=OHR.MyWalkmanSample_1920x1080.jpg&pid=hp";
         File saved = RxSaveImage.getSaveFile(url, "s.cn.bing.net");
-        waitFor("saved picture", saved::exists);
+        byte[] expected = Files.readAllBytes(Paths.get("stubs/data/s.cn.bing.net/th/OHR.MyWalkmanSample_1920x1080.jpg"));
+        waitFor("saved picture", () -> saved.length() == expected.length);
         assertEquals(new File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES), "MyWalkman"),
                 saved.getParentFile());
-        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/data/s.cn.bing.net/th/OHR.MyWalkmanSample_1920x1080.jpg")),
-                Files.readAllBytes(saved.toPath()));
+        assertArrayEquals(expected, Files.readAllBytes(saved.toPath()));
     }
 }

@@ -19,7 +19,6 @@ import com.wellero.sszz.mywalkman.ui.main.MainActivity;
 import com.wellero.sszz.mywalkman.ui.movie_play.MovieActivity;
 import com.wellero.sszz.mywalkman.ui.news.VideosMainFragment;
 import com.wellero.sszz.mywalkman.ui.video.VideoDetailFragment;
-import com.wellero.sszz.mywalkman.ui.video.VideoModel;
 import com.wellero.sszz.mywalkman.ui.video.VideosFragment;
 import com.wellero.sszz.mywalkman.utils.SharePrefUtil;
 
@@ -37,11 +36,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class HotVideosTest extends NewsTestSupport {
 
-    /** The channels are stored by the hot-video request (also made by the category page). */
-    static void storeChannels() {
-        new VideoModel().loadHotVideo(1).subscribe();
-        waitFor("stored channels", () -> SharePrefUtil.getInstance().getString("video_channel_data").contains("搞笑"));
-    }
 
     static int data(RecyclerView list) {
         return ((BaseQuickAdapter) list.getAdapter()).getData().size();
@@ -55,8 +49,9 @@ public class HotVideosTest extends NewsTestSupport {
 
     @Test
     public void hotVideoTabsListVideosAndPageOn() {
-        storeChannels();
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // the category page (tab 我的) stores the video channels when it loads
+        waitFor("stored channels", () -> SharePrefUtil.getInstance().getString("video_channel_data").contains("搞笑"));
         ((NavigationView) home.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.item_hot_video, 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         Intent intent = shadowOf(home).getNextStartedActivity();

@@ -100,6 +100,8 @@ public class CategoryMainFragment extends BaseFragment<CategoryPresenter,Categor
         initHeaderLayout();
         initJokeItem();
         mPresenter.getPoetry();
+        // 视频频道缓存到本地，热剧的频道 tab 从这里读取
+        mPresenter.getVideoList();
     }
 
     private void initHeaderLayout(){
