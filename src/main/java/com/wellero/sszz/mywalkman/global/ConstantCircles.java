@@ -34,28 +34,7 @@ public class ConstantCircles {
             "微信", "微博", "豆瓣", "简书", "头条"
     };
 
-    public static final String[] IMAGE_URL = {
-            "http://img.banner.mywalkman/banner/1.png",
-            "http://img.banner.mywalkman/banner/2.png",
-            "http://img.banner.mywalkman/banner/3.png",
-            "http://img.banner.mywalkman/banner/4.png",
-            "http://img.banner.mywalkman/banner/5.png",
-            "http://img.banner.mywalkman/banner/1.png",
-            "http://img.banner.mywalkman/banner/2.png",
-            "http://img.banner.mywalkman/banner/3.png",
-            "http://img.banner.mywalkman/banner/4.png",
-            "http://img.banner.mywalkman/banner/5.png",
-            "http://img.banner.mywalkman/banner/1.png",
-            "http://img.banner.mywalkman/banner/2.png",
-            "http://img.banner.mywalkman/banner/3.png",
-            "http://img.banner.mywalkman/banner/4.png",
-            "http://img.banner.mywalkman/banner/5.png",
-            "http://img.banner.mywalkman/banner/1.png",
-            "http://img.banner.mywalkman/banner/2.png",
-            "http://img.banner.mywalkman/banner/3.png",
-            "http://img.banner.mywalkman/banner/4.png",
-            "http://img.banner.mywalkman/banner/5.png"
-    };
+    public static final String[] IMAGE_URL = ConstantRes.BANNERS;
 
     public static final String[] TIMES = {
             "刚刚", "1分钟前", "2分钟前", "5分钟前", "10分钟前",

@@ -6,56 +6,11 @@ package com.wellero.sszz.mywalkman.global;
  */
 public class ConstantRes {
 
-    public static final String[] BANNERS = {
-            "http://img.banner.mywalkman/banner/1.png",
-            "http://img.banner.mywalkman/banner/2.png",
-            "http://img.banner.mywalkman/banner/3.png",
-            "http://img.banner.mywalkman/banner/4.png",
-            "http://img.banner.mywalkman/banner/5.png",
-            "http://img.banner.mywalkman/banner/1.png",
-            "http://img.banner.mywalkman/banner/2.png",
-            "http://img.banner.mywalkman/banner/3.png",
-            "http://img.banner.mywalkman/banner/4.png",
-            "http://img.banner.mywalkman/banner/5.png",
-            "http://img.banner.mywalkman/banner/1.png",
-            "http://img.banner.mywalkman/banner/2.png",
-            "http://img.banner.mywalkman/banner/3.png",
-            "http://img.banner.mywalkman/banner/4.png",
-            "http://img.banner.mywalkman/banner/5.png",
-            "http://img.banner.mywalkman/banner/1.png",
-            "http://img.banner.mywalkman/banner/2.png",
-            "http://img.banner.mywalkman/banner/3.png",
-            "http://img.banner.mywalkman/banner/4.png",
-            "http://img.banner.mywalkman/banner/5.png",
-            "http://img.banner.mywalkman/banner/1.png",
-            "http://img.banner.mywalkman/banner/2.png",
-            "http://img.banner.mywalkman/banner/3.png",
-            "http://img.banner.mywalkman/banner/4.png",
-            "http://img.banner.mywalkman/banner/5.png",
-            "http://img.banner.mywalkman/banner/1.png",
-            "http://img.banner.mywalkman/banner/2.png",
-            "http://img.banner.mywalkman/banner/3.png",
-            "http://img.banner.mywalkman/banner/4.png",
-            "http://img.banner.mywalkman/banner/5.png",
-            "http://img.banner.mywalkman/banner/1.png",
-            "http://img.banner.mywalkman/banner/2.png",
-            "http://img.banner.mywalkman/banner/3.png",
-            "http://img.banner.mywalkman/banner/4.png",
-            "http://img.banner.mywalkman/banner/5.png",
-            "http://img.banner.mywalkman/banner/1.png",
-            "http://img.banner.mywalkman/banner/2.png",
-            "http://img.banner.mywalkman/banner/3.png",
-            "http://img.banner.mywalkman/banner/4.png",
-            "http://img.banner.mywalkman/banner/5.png",
-            "http://img.banner.mywalkman/banner/1.png",
-            "http://img.banner.mywalkman/banner/2.png",
-            "http://img.banner.mywalkman/banner/3.png",
-            "http://img.banner.mywalkman/banner/4.png",
-            "http://img.banner.mywalkman/banner/5.png",
-            "http://img.banner.mywalkman/banner/1.png",
-            "http://img.banner.mywalkman/banner/2.png",
-            "http://img.banner.mywalkman/banner/3.png",
-            "http://img.banner.mywalkman/banner/4.png",
-            "http://img.banner.mywalkman/banner/5.png"
-    };
+    public static final String[] BANNERS = new String[50];
+
+    static {
+        for (int i = 0; i < BANNERS.length; i++) {
+            BANNERS[i] = "http://img.banner.mywalkman/banner/" + (i % 5 + 1) + ".png";
+        }
+    }
 }
