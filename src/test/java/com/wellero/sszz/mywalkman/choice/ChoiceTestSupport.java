@@ -1,40 +1,30 @@
 package com.wellero.sszz.mywalkman.choice;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
-import com.sun.net.httpserver.HttpServer;
 import com.wellero.sszz.R;
+import com.wellero.sszz.mywalkman.TestSupport;
 import com.wellero.sszz.mywalkman.ui.main.HandPickedFragment;
 import com.wellero.sszz.mywalkman.ui.main.MainActivity;
 
-import contentserver.ContentServer;
-
-import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
-/** Serves a data folder through the content server, starts screens as the app does, waits for the network. */
-abstract class ChoiceTestSupport {
-    HttpServer server;
+/** Serves a data folder for every test, starts screens as the app does, waits for the network. */
+abstract class ChoiceTestSupport extends TestSupport {
 
     Path dataDir() {
         return Paths.get("stubs/data");
@@ -42,21 +32,14 @@ abstract class ChoiceTestSupport {
 
     @Before
     public void startServer() throws Exception {
-        server = ContentServer.start(0, dataDir());
-        System.setProperty("mywalkman.api", "http://127.0.0.1:" + server.getAddress().getPort());
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty("mywalkman.api");
-        server.stop(0);
+        serve(dataDir());
     }
 
     /** Runs the main looper (where the responses land) until the condition holds. */
     static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             if (condition.getAsBoolean()) return;
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             try {
@@ -70,10 +53,10 @@ abstract class ChoiceTestSupport {
     /** The launcher's main screen, with the bottom tab 精选 selected. */
     static HandPickedFragment openHandPicked() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         TabLayout bottom = main.findViewById(R.id.bottom_tab_layout);
         bottom.getTabAt(2).select();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         HandPickedFragment handPicked = find(main.getSupportFragmentManager(), HandPickedFragment.class);
         if (handPicked == null || handPicked.isHidden()) throw new AssertionError("精选 not shown");
         return handPicked;
@@ -83,26 +66,13 @@ abstract class ChoiceTestSupport {
     static <T extends Fragment> T selectPage(HandPickedFragment handPicked, int tab, Class<T> page) {
         TabLayout tabs = handPicked.getView().findViewById(R.id.tablayout);
         tabs.getTabAt(tab).select();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return find(handPicked.getChildFragmentManager(), page);
-    }
-
-    static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-            if (f.isAdded()) {
-                T child = find(f.getChildFragmentManager(), type);
-                if (child != null) return child;
-            }
-        }
-        return null;
     }
 
     /** Lays the list out on a phone-sized area so its rows are bound. */
     static RecyclerView layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
+        layout(list, 480, 800);
         return list;
     }
 
@@ -132,13 +102,9 @@ abstract class ChoiceTestSupport {
         return tip.getVisibility() == View.VISIBLE ? text(tip, R.id.loading_tip_text) : null;
     }
 
-    static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     static <A extends Activity> A launch(Class<A> type, Intent intent) {
         ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return controller.get();
     }
 }

@@ -1,7 +1,6 @@
 package com.wellero.sszz.mywalkman.movie;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,56 +11,23 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
-import com.sun.net.httpserver.HttpServer;
 import com.wellero.sszz.R;
-import com.wellero.sszz.mywalkman.network.ApiHost;
+import com.wellero.sszz.mywalkman.TestSupport;
 import com.wellero.sszz.mywalkman.ui.main.MainActivity;
 
-import contentserver.ContentServer;
-
 import java.io.IOException;
-import java.nio.file.Paths;
 import java.time.Duration;
-import java.util.concurrent.Callable;
 
-import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Serves stubs/data in process (host setting pointed at it) and waits for the app's async work. */
-abstract class MovieTestBase {
-    HttpServer server;
+/** Serves stubs/data in process for every test; starts screens and walks the drawer and lists. */
+abstract class MovieTestBase extends TestSupport {
 
     @Before
     public void startServer() throws IOException {
-        server = ContentServer.start(0, Paths.get("stubs/data"));
-        System.setProperty(ApiHost.PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort());
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty(ApiHost.PROPERTY);
-        server.stop(0);
-    }
-
-    /** Runs the main looper (and frames) until the condition holds; fails after 10 s. */
-    static void waitFor(String what, Callable<Boolean> done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try {
-                if (Boolean.TRUE.equals(done.call())) return;
-            } catch (Exception ignored) {
-                // not there yet
-            }
-            if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        serve();
     }
 
     static <T extends Activity> T start(Class<T> type, Intent intent) {
@@ -85,10 +51,6 @@ abstract class MovieTestBase {
         return next;
     }
 
-    static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     /** Scrolls to the end (binding BRVAH's load-more row, which asks for the next page) and reads that row. */
     static String loadMoreRowText(RecyclerView list) {
         int last = list.getAdapter().getItemCount() - 1;
@@ -103,6 +65,6 @@ abstract class MovieTestBase {
         waitFor("row " + adapterPosition, () -> list.findViewHolderForAdapterPosition(adapterPosition) != null);
         View row = list.findViewHolderForAdapterPosition(adapterPosition).itemView;
         row.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 }

@@ -53,11 +53,11 @@ public class HeadlinesTest extends NewsTestSupport {
     @Test
     public void headlineFeedFiltersPagesAndOpensTextRows() {
         Host host = Robolectric.buildActivity(Host.class).setup().get();
-        idle();
+        idleFor20Millis();
         TabLayout tabs = host.findViewById(R.id.tablayout);
         assertEquals(3, tabs.getTabCount());
         assertEquals("热点", tabs.getTabAt(0).getText());
-        TouTiaoDetailFragment hot = find(host.getSupportFragmentManager(), TouTiaoDetailFragment.class);
+        TouTiaoDetailFragment hot = findVisible(host.getSupportFragmentManager(), TouTiaoDetailFragment.class);
         RecyclerView list = hot.getView().findViewById(R.id.recyclerView);
         waitFor("first page", () -> data(list).size() == 3); // the ad is dropped
         assertEquals(1, data(list).get(0).getItemType());
@@ -77,7 +77,7 @@ public class HeadlinesTest extends NewsTestSupport {
 
         // the row menu shares the article
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_dots).performClick();
-        idle();
+        idleFor20Millis();
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         clickItem(menu.getContentView(), "分享");
         Intent share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -113,7 +113,7 @@ public class HeadlinesTest extends NewsTestSupport {
     public void aFailedFeedStopsTheSpinnerAndShowsTheErrorPage() {
         server.stop(0);
         Host host = Robolectric.buildActivity(Host.class).setup().get();
-        TouTiaoDetailFragment hot = find(host.getSupportFragmentManager(), TouTiaoDetailFragment.class);
+        TouTiaoDetailFragment hot = findVisible(host.getSupportFragmentManager(), TouTiaoDetailFragment.class);
         SmartRefreshLayout refresh = hot.getView().findViewById(R.id.smart_refresh_layout);
         waitFor("error page", () -> hot.getView().findViewById(R.id.page_error_retry).isShown());
         refresh.autoRefresh();

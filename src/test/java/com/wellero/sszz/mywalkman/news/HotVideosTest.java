@@ -57,8 +57,8 @@ public class HotVideosTest extends NewsTestSupport {
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertTrue(intent.getBooleanExtra("IS_HOT_VIDEO", false));
         MovieActivity movie = Robolectric.buildActivity(MovieActivity.class, intent).setup().get();
-        idle();
-        VideosMainFragment main = find(movie.getSupportFragmentManager(), VideosMainFragment.class);
+        idleFor20Millis();
+        VideosMainFragment main = findVisible(movie.getSupportFragmentManager(), VideosMainFragment.class);
         TabLayout tabs = main.getView().findViewById(R.id.tablayout);
         waitFor("tabs", () -> tabs.getTabCount() == 3);
         assertEquals("推荐", tabs.getTabAt(0).getText());
@@ -91,7 +91,7 @@ public class HotVideosTest extends NewsTestSupport {
         MovieActivity host = Robolectric.buildActivity(MovieActivity.class, intent).setup().get();
         host.getSupportFragmentManager().beginTransaction()
                 .replace(R.id.fl_container, VideoDetailFragment.newInstance(video)).commitNow();
-        VideoDetailFragment detail = find(host.getSupportFragmentManager(), VideoDetailFragment.class);
+        VideoDetailFragment detail = findVisible(host.getSupportFragmentManager(), VideoDetailFragment.class);
         JzvdStd player = detail.getView().findViewById(R.id.jz_video_detail);
         assertTrue(player.jzDataSource.containsTheUrl("http://video.news.mywalkman/v/hot1.mp4"));
         assertEquals("推荐视频 1", player.jzDataSource.title);

@@ -35,7 +35,7 @@ public class NewsChannelTest extends NewsTestSupport {
     static void tap(RecyclerView grid, int position) {
         layout(grid);
         grid.findViewHolderForAdapterPosition(position).itemView.performClick();
-        idle();
+        idleFor20Millis();
     }
 
     @Test
@@ -64,7 +64,7 @@ public class NewsChannelTest extends NewsTestSupport {
         tap(more, 0); // 娱乐 joins mine
 
         edit.findViewById(R.id.tv_toolbar_tight).performClick();
-        idle();
+        idleFor20Millis();
         assertTrue(edit.isFinishing());
         List<NewsChannelBean> saved = (List<NewsChannelBean>) ACache.get(BaseApplication.getContext()).getAsObject("CHANNEL_MINE");
         assertEquals(4, saved.size());

@@ -65,7 +65,7 @@ public class NewsDetailTest extends NewsTestSupport {
                 assertNull(e);
             }
         });
-        idle();
+        idleFor20Millis();
     }
 
     @Test
@@ -124,7 +124,7 @@ public class NewsDetailTest extends NewsTestSupport {
         NewsDetailActivity detail = open("N0002");
         assertEquals("没有图片的正文。", ((TextView) detail.findViewById(R.id.news_detail_body_tv)).getText().toString().trim());
         detail.findViewById(R.id.fab).performClick();
-        idle();
+        idleFor20Millis();
         assertFalse(detail.findViewById(R.id.fab).isSelected());
         assertEquals("com.wellero.sszz.mywalkman.ui.user.LoginActivity",
                 shadowOf(detail).getNextStartedActivity().getComponent().getClassName());

@@ -65,7 +65,7 @@ public class NewsPagesTest extends NewsTestSupport {
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals("1/2　第一张", caption.getText().toString());
         pager.setCurrentItem(1);
-        idle();
+        idleFor20Millis();
         // a picture without a caption shows the set's title
         assertEquals("2/2　图集", caption.getText().toString());
     }

@@ -34,14 +34,14 @@ import org.robolectric.RobolectricTestRunner;
 public class NewsTabsTest extends NewsTestSupport {
 
     static NewsInfoFragment openNewsTab(MainActivity main) {
-        NewsInfoFragment news = find(main.getSupportFragmentManager(), NewsInfoFragment.class);
+        NewsInfoFragment news = findVisible(main.getSupportFragmentManager(), NewsInfoFragment.class);
         TabLayout tabs = news.getView().findViewById(R.id.tablayout);
         waitFor("channel tabs", () -> tabs.getTabCount() > 0);
         return news;
     }
 
     static RecyclerView firstList(NewsInfoFragment news) {
-        return find(news.getChildFragmentManager(), NewsListFrament.class).getView().findViewById(R.id.recyclerView);
+        return findVisible(news.getChildFragmentManager(), NewsListFrament.class).getView().findViewById(R.id.recyclerView);
     }
 
     static int data(RecyclerView list) {
@@ -52,7 +52,7 @@ public class NewsTabsTest extends NewsTestSupport {
     static void scrollToEnd(RecyclerView list) {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         layout(list);
-        idle();
+        idleFor20Millis();
     }
 
     @Test

@@ -11,8 +11,6 @@ import android.text.TextUtils;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -79,7 +77,7 @@ public class ArticleTest extends NovelTestBase {
     public void drawerOpensTheNovelHomeAndTheFourthTileTheArticleTabs() throws Exception {
         serve();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
+        idleFor20Millis();
         NavigationView nav = main.findViewById(R.id.navigation_view);
         nav.getMenu().performIdentifierAction(R.id.item_novel, 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -87,27 +85,18 @@ public class ArticleTest extends NovelTestBase {
         assertEquals(2, ((TabLayout) home.findViewById(R.id.novel_tab_layout)).getTabCount());
 
         ((TabLayout) main.findViewById(R.id.bottom_tab_layout)).getTabAt(3).select();
-        idle();
+        idleFor20Millis();
         find(main.getSupportFragmentManager(), CategoryMainFragment.class).getView().findViewById(R.id.ll_category_item_4).performClick();
-        idle();
+        idleFor20Millis();
         ArticleFragment tabs = find(main.getSupportFragmentManager(), ArticleFragment.class);
         assertEquals(2, ((TabLayout) tabs.getView().findViewById(R.id.tablayout)).getTabCount());
-    }
-
-    static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-            T inner = find(f.getChildFragmentManager(), type);
-            if (inner != null) return inner;
-        }
-        return null;
     }
 
     @Test
     public void siteTabsListScrapedArticlesPageByPageAndOpenOne() throws Exception {
         serve();
         Host host = Robolectric.buildActivity(Host.class).setup().get();
-        idle();
+        idleFor20Millis();
         ArticleFragment tabs = host.findFragment(ArticleFragment.class);
         TabLayout tabLayout = tabs.getView().findViewById(R.id.tablayout);
         assertEquals(2, tabLayout.getTabCount());
@@ -178,7 +167,7 @@ public class ArticleTest extends NovelTestBase {
         String id = CollectionHelp.formatId(3, "沈默_雨后的街__0");
 
         assertTrue(toolbar.getMenu().performIdentifierAction(R.id.action_collect_article, 0));
-        idle();
+        idleFor20Millis();
         assertEquals(LoginActivity.class.getName(), shadowOf(reader).getNextStartedActivity().getComponent().getClassName());
         assertTrue(TextUtils.isEmpty(CollectionManager.getInstance().isCollectioned(3, id)));
 

@@ -107,7 +107,7 @@ public class NovelJobsTest extends NovelTestBase {
         waitFor("hot words", () -> tags.getChildCount() == 8);
         assertEquals("星河旅人", ((TextView) tags.getChildAt(0)).getText().toString());
         search.findViewById(R.id.search_book_tv_refresh_hot).performClick();
-        idle();
+        idleFor20Millis();
         assertEquals("武侠", ((TextView) tags.getChildAt(0)).getText().toString());
 
         TextView input = search.findViewById(R.id.input_search);
@@ -148,7 +148,7 @@ public class NovelJobsTest extends NovelTestBase {
         clickRow(shelf, 0);
         assertTrue(shadowOf(home).getNextStartedActivity().getBooleanExtra("BOOK_IS_COLLECTED", false));
 
-        idle(); // the click debouncer lets the next click through after a main-looper turn
+        idleFor20Millis(); // the click debouncer lets the next click through after a main-looper turn
         root.findViewById(R.id.btnJoinCollection).performClick();
         assertNull(repo.getCollBook("book-001"));
         assertEquals(detail.getString(R.string.book_detail_join_collection), text(root, R.id.btnJoinCollection));
@@ -186,7 +186,7 @@ public class NovelJobsTest extends NovelTestBase {
         assertEquals(View.VISIBLE, backgrounds.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.read_bg_iv_checked).getVisibility());
         assertEquals(View.INVISIBLE, backgrounds.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.read_bg_iv_checked).getVisibility());
 
-        idle();
+        idleFor20Millis();
         reader.findViewById(R.id.read_tv_category).performClick();
         DrawerLayout drawer = reader.findViewById(R.id.drawer_layout_toc);
         waitFor("contents drawer", () -> {
@@ -196,7 +196,7 @@ public class NovelJobsTest extends NovelTestBase {
         RecyclerView toc = reader.findViewById(R.id.read_recycler);
         assertEquals(3, rows(toc));
         toc.findViewHolderForAdapterPosition(2).itemView.performClick(); // laid out by the drawer
-        idle();
+        idleFor20Millis();
         assertEquals("第三章 回声", page.getChapterTitle());
         assertEquals(2, BookRepository.getInstance().getReadChapter("book-001"));
 
@@ -214,6 +214,6 @@ public class NovelJobsTest extends NovelTestBase {
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, 10, 0));
-        idle();
+        idleFor20Millis();
     }
 }
