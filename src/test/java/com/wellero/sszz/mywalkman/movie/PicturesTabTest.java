@@ -45,12 +45,15 @@ public class PicturesTabTest extends MovieTestBase {
         waitFor("the end", () -> "没有更多数据".equals(loadMoreRowText(grid)));
         assertEquals("http://img.gank.io/girl/2.png", adapter.getData().get(5).getUrl());
 
-        // Reselecting the tab scrolls up and reloads from page 1 (the short list then loads page 2 again).
+        // Reselecting the tab scrolls up and reloads from page 1; scrolling to the end loads page 2 again.
         tabs.getTabAt(1).select();
         androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipe = pictures.getView().findViewById(R.id.swipeRefreshLayout);
         assertTrue(swipe.isRefreshing());
         waitFor("refreshed", () -> !swipe.isRefreshing());
-        waitFor("pages again", () -> adapter.getData().size() == 6 && !adapter.isLoading());
+        waitFor("pages again", () -> {
+            loadMoreRowText(grid);
+            return adapter.getData().size() == 6 && !adapter.isLoading();
+        });
         assertEquals("http://img.gank.io/girl/1.png", adapter.getData().get(0).getUrl());
 
         clickRow(grid, 2);
