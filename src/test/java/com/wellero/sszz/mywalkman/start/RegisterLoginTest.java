@@ -12,7 +12,10 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import cn.bmob.v3.BmobUser;
+
 import com.wellero.sszz.R;
+import com.wellero.sszz.mywalkman.bean.UserInfoBean;
 import com.wellero.sszz.mywalkman.bean.dao.UserData;
 import com.wellero.sszz.mywalkman.greendao.GreenDaoManager;
 import com.wellero.sszz.mywalkman.ui.main.MainActivity;
@@ -75,6 +78,7 @@ public class RegisterLoginTest {
         assertEquals("登录成功", statusToast());
         assertTrue(login.isFinishing());
         assertTrue(LoginUtils.isLogin());
+        assertEquals("13800000000", BmobUser.getCurrentUser(UserInfoBean.class).getUsername());
 
         shadowOf(splash).receiveResult(toLogin.intent, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
         assertEquals(MainActivity.class.getName(),
@@ -112,12 +116,23 @@ public class RegisterLoginTest {
 
     @Test
     public void rePasswordChangesTheStoredPassword() {
-        GreenDaoManager.getInstance().insertUser(new UserData(null, "13800000000", "abc123456"));
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        type(register, R.id.phone, "13800000000");
+        type(register, R.id.password, "abc123456");
+        click(register, R.id.register_button);
         RePasswordActivity rePassword = Robolectric.buildActivity(RePasswordActivity.class).setup().get();
         type(rePassword, R.id.phone, "13800000000");
         type(rePassword, R.id.password, "new123456");
         click(rePassword, R.id.repassword_button);
         assertTrue(rePassword.isFinishing());
         assertEquals("new123456", GreenDaoManager.getInstance().getUserInfo("13800000000").get(0).getPassword());
+
+        // the same account in the Bmob stand-in takes the new password too
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.phone, "13800000000");
+        type(login, R.id.password, "new123456");
+        click(login, R.id.check_box);
+        click(login, R.id.login_button);
+        assertEquals("13800000000", BmobUser.getCurrentUser(UserInfoBean.class).getUsername());
     }
 }

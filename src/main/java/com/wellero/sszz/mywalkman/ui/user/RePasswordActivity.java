@@ -9,9 +9,13 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.BindView;
 import butterknife.OnClick;
+import cn.bmob.v3.BmobQuery;
+import cn.bmob.v3.exception.BmobException;
+import cn.bmob.v3.listener.FindListener;
 
 import com.wellero.sszz.R;
 import com.wellero.sszz.mywalkman.base.BaseActivity;
+import com.wellero.sszz.mywalkman.bean.UserInfoBean;
 import com.wellero.sszz.mywalkman.bean.dao.UserData;
 import com.wellero.sszz.mywalkman.greendao.GreenDaoManager;
 import com.wellero.sszz.mywalkman.help.CheckException;
@@ -87,6 +91,19 @@ public class RePasswordActivity extends BaseActivity {
         UserData userData = userInfo.get(0);
         userData.setPassword(passwordStr);
         GreenDaoManager.getInstance().updateUser(userData);
+        // Bmob 中的同一账号也换成新密码，登录时才能一并登录
+        BmobQuery<UserInfoBean> query = new BmobQuery<>();
+        query.addWhereEqualTo("username", accountStr);
+        query.findObjects(new FindListener<UserInfoBean>() {
+            @Override
+            public void done(List<UserInfoBean> users, BmobException e) {
+                if (e == null && !ListUtils.isEmpty(users)) {
+                    UserInfoBean cloudUser = new UserInfoBean();
+                    cloudUser.setPassword(passwordStr);
+                    cloudUser.update(users.get(0).getObjectId(), null);
+                }
+            }
+        });
         ToastUtils.showStatusView("密码修改成功", true);
         finish();
     }
