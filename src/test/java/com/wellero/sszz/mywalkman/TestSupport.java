@@ -1,8 +1,10 @@
 package com.wellero.sszz.mywalkman;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -11,9 +13,12 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.navigation.NavigationView;
 import com.sun.net.httpserver.HttpServer;
+import com.wellero.sszz.R;
 import com.wellero.sszz.mywalkman.bean.dao.UserData;
 import com.wellero.sszz.mywalkman.network.ApiHost;
+import com.wellero.sszz.mywalkman.ui.main.MainActivity;
 import com.wellero.sszz.mywalkman.utils.SharePrefUtil;
 
 import contentserver.ContentServer;
@@ -25,6 +30,7 @@ import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -97,6 +103,30 @@ public abstract class TestSupport {
     /** The next activity the app asked to start, or null. */
     public static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Starts MainActivity and taps a drawer item (it acts 100 ms after the tap); returns MainActivity. */
+    public static MainActivity tapDrawer(int item) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        while (nextStarted() != null) {
+            // what MainActivity started on its own
+        }
+        ((NavigationView) main.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(item, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        return main;
+    }
+
+    /** Taps a drawer item of MainActivity and returns the intent it starts (checked to open the given screen). */
+    public static Intent fromDrawer(int item, Class<?> screen) {
+        tapDrawer(item);
+        Intent next = nextStarted();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    /** Taps a drawer item of MainActivity and starts the screen it opens. */
+    public static <T extends Activity> T openFromDrawer(int item, Class<T> screen) {
+        return Robolectric.buildActivity(screen, fromDrawer(item, screen)).setup().get();
     }
 
     /** The first fragment of the type, searching the added fragments' children too. */

@@ -45,7 +45,7 @@ public class TabLayoutHelp {
     /**
      * 精选子项
      */
-    public static String[] mJingXuanTabs = {"知乎", "专栏", "热门", "微信精选"};
+    public static String[] mJingXuanTabs = {"知乎", "专栏", "热门", "微信精选", "主题"};
 
     /**
      * 笑话栏目标题

@@ -131,7 +131,7 @@ public class TianxingTest extends CategoryTestSupport {
     @Test
     public void oddNewsPagesAndOpensAStory() throws Exception {
         serve();
-        Activity a = startAt(QiWenActiity.class);
+        Activity a = start(fromDrawer(R.id.item_qiwen, QiWenActiity.class));
         RecyclerView list = a.findViewById(R.id.rv_online_picture);
         SmartRefreshLayout refresh = a.findViewById(R.id.m_refresh_layout);
         waitFor("page 1", () -> rows(list) == 20 && refresh.getState() == RefreshState.None);

@@ -13,7 +13,6 @@ import android.webkit.WebView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -38,7 +37,6 @@ import net.opacapp.multilinecollapsingtoolbar.CollapsingToolbarLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -136,11 +134,7 @@ public class ChoiceJobsTest extends ChoiceTestSupport {
 
     @Test
     public void themesGridThenOneThemesStories() {
-        // Nothing in the app hosts ThemeFragment; it is shown here as a pager page would show it.
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ThemeFragment themes = new ThemeFragment();
-        themes.setUserVisibleHint(true);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, themes).commitNow();
+        ThemeFragment themes = selectPage(openHandPicked(), 4, ThemeFragment.class);
         RecyclerView grid = themes.getView().findViewById(R.id.recyclerView);
         await(() -> adapter(grid).getData().size() == 2);
         await(() -> tip(themes.getView()) == null);

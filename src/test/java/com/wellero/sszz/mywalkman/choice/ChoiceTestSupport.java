@@ -62,7 +62,7 @@ abstract class ChoiceTestSupport extends TestSupport {
         return handPicked;
     }
 
-    /** Selects one of 精选's top tabs (知乎, 专栏, 热门, 微信精选) and returns its page. */
+    /** Selects one of 精选's top tabs (知乎, 专栏, 热门, 微信精选, 主题) and returns its page. */
     static <T extends Fragment> T selectPage(HandPickedFragment handPicked, int tab, Class<T> page) {
         TabLayout tabs = handPicked.getView().findViewById(R.id.tablayout);
         tabs.getTabAt(tab).select();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -20,7 +19,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.wellero.sszz.R;
 import com.wellero.sszz.mywalkman.bean.toutiao.MultiNewsArticleDataBean;
-import com.wellero.sszz.mywalkman.fragmentation.SupportActivity;
+import com.wellero.sszz.mywalkman.ui.main.MainActivity;
 import com.wellero.sszz.mywalkman.ui.toutiao.NewsContentActivity;
 import com.wellero.sszz.mywalkman.ui.toutiao.TouTiaoDetailFragment;
 import com.wellero.sszz.mywalkman.ui.toutiao.TouTiaoMainFragment;
@@ -33,18 +32,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 6: 头条 channel tabs and their feed (nothing in the app hosts TouTiaoMainFragment: a bare activity does here). */
+/** Job 6: 头条 channel tabs and their feed, from the drawer item 头条 over MainFragment. */
 @RunWith(RobolectricTestRunner.class)
 public class HeadlinesTest extends NewsTestSupport {
-
-    public static class Host extends SupportActivity {
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
-            setContentView(R.layout.activity_movie_type);
-            loadRootFragment(R.id.fl_container, TouTiaoMainFragment.newInstance(0));
-        }
-    }
 
     static List<MultiNewsArticleDataBean> data(RecyclerView list) {
         return ((BaseQuickAdapter<MultiNewsArticleDataBean, ?>) list.getAdapter()).getData();
@@ -52,9 +42,9 @@ public class HeadlinesTest extends NewsTestSupport {
 
     @Test
     public void headlineFeedFiltersPagesAndOpensTextRows() {
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        idleFor20Millis();
-        TabLayout tabs = host.findViewById(R.id.tablayout);
+        MainActivity host = tapDrawer(R.id.item_toutiao);
+        TouTiaoMainFragment headlines = find(host.getSupportFragmentManager(), TouTiaoMainFragment.class);
+        TabLayout tabs = headlines.getView().findViewById(R.id.tablayout);
         assertEquals(3, tabs.getTabCount());
         assertEquals("热点", tabs.getTabAt(0).getText());
         TouTiaoDetailFragment hot = findVisible(host.getSupportFragmentManager(), TouTiaoDetailFragment.class);
@@ -112,7 +102,7 @@ public class HeadlinesTest extends NewsTestSupport {
     @Test
     public void aFailedFeedStopsTheSpinnerAndShowsTheErrorPage() {
         server.stop(0);
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        MainActivity host = tapDrawer(R.id.item_toutiao);
         TouTiaoDetailFragment hot = findVisible(host.getSupportFragmentManager(), TouTiaoDetailFragment.class);
         SmartRefreshLayout refresh = hot.getView().findViewById(R.id.smart_refresh_layout);
         waitFor("error page", () -> hot.getView().findViewById(R.id.page_error_retry).isShown());

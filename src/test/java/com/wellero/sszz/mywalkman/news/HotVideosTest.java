@@ -14,7 +14,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.wellero.sszz.R;
-import com.wellero.sszz.mywalkman.bean.VideoData;
 import com.wellero.sszz.mywalkman.ui.main.MainActivity;
 import com.wellero.sszz.mywalkman.ui.movie_play.MovieActivity;
 import com.wellero.sszz.mywalkman.ui.news.VideosMainFragment;
@@ -30,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Job 5: 热剧 (MovieActivity with IS_HOT_VIDEO, as the drawer opens it) over the stored ifeng video channels. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,10 +45,9 @@ public class HotVideosTest extends NewsTestSupport {
         return page.getView().findViewById(R.id.recyclerView);
     }
 
-    @Test
-    public void hotVideoTabsListVideosAndPageOn() {
+    /** Drawer 热剧 from MainActivity, once the category page (tab 我的) has stored the video channels. */
+    static VideosMainFragment openHotVideos() {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        // the category page (tab 我的) stores the video channels when it loads
         waitFor("stored channels", () -> SharePrefUtil.getInstance().getString("video_channel_data").contains("搞笑"));
         ((NavigationView) home.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.item_hot_video, 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -58,7 +55,12 @@ public class HotVideosTest extends NewsTestSupport {
         assertTrue(intent.getBooleanExtra("IS_HOT_VIDEO", false));
         MovieActivity movie = Robolectric.buildActivity(MovieActivity.class, intent).setup().get();
         idleFor20Millis();
-        VideosMainFragment main = findVisible(movie.getSupportFragmentManager(), VideosMainFragment.class);
+        return findVisible(movie.getSupportFragmentManager(), VideosMainFragment.class);
+    }
+
+    @Test
+    public void hotVideoTabsListVideosAndPageOn() {
+        VideosMainFragment main = openHotVideos();
         TabLayout tabs = main.getView().findViewById(R.id.tablayout);
         waitFor("tabs", () -> tabs.getTabCount() == 3);
         assertEquals("推荐", tabs.getTabAt(0).getText());
@@ -82,16 +84,14 @@ public class HotVideosTest extends NewsTestSupport {
     }
 
     @Test
-    public void detailPagePlaysOneVideo() {
-        VideoData video = new VideoData();
-        video.setTitle("推荐视频 1");
-        video.setVideo_url("http://video.news.mywalkman/v/hot1.mp4");
-        video.setImage("http://img.news.mywalkman/news/2.png");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MovieActivity.class).putExtra("IS_HOT_VIDEO", true);
-        MovieActivity host = Robolectric.buildActivity(MovieActivity.class, intent).setup().get();
-        host.getSupportFragmentManager().beginTransaction()
-                .replace(R.id.fl_container, VideoDetailFragment.newInstance(video)).commitNow();
-        VideoDetailFragment detail = findVisible(host.getSupportFragmentManager(), VideoDetailFragment.class);
+    public void aRowOpensTheDetailPageThatPlaysItsVideo() {
+        VideosMainFragment main = openHotVideos();
+        RecyclerView hot = listOf(main, 0);
+        waitFor("hot videos", () -> data(hot) == 3);
+        layout(hot);
+        hot.getChildAt(0).performClick();
+        idle();
+        VideoDetailFragment detail = findVisible(main.getActivity().getSupportFragmentManager(), VideoDetailFragment.class);
         JzvdStd player = detail.getView().findViewById(R.id.jz_video_detail);
         assertTrue(player.jzDataSource.containsTheUrl("http://video.news.mywalkman/v/hot1.mp4"));
         assertEquals("推荐视频 1", player.jzDataSource.title);

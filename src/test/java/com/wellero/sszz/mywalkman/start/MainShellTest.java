@@ -62,7 +62,7 @@ public class MainShellTest {
         assertEquals(1, (int) reselected.get(0));
 
         NavigationView nav = main.findViewById(R.id.navigation_view);
-        assertEquals(8, nav.getMenu().size());
+        assertEquals(15, nav.getMenu().size());
         TextView name = nav.getHeaderView(0).findViewById(R.id.tv_nav_username);
         assertEquals("高级内测会员", name.getText().toString());
 

@@ -31,7 +31,7 @@ public class AddFriendTest extends UserTestBase {
         String friend = bmobUser("friend_b", "小红");
         String me = bmobUser("user_a", "小明");
         login("user_a", me);
-        AddFriendActivity a = Robolectric.buildActivity(AddFriendActivity.class).setup().get();
+        AddFriendActivity a = openFromDrawer(R.id.item_add_friend, AddFriendActivity.class);
         RecyclerView users = a.findViewById(R.id.users_rv);
 
         a.findViewById(R.id.btn_query_friend).performClick();

@@ -28,17 +28,16 @@ import me.yokeyword.fragmentation.Fragmentation;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Debug tools (manifest entry) and the demo screens of the test package. */
+/** Debug tools and the demo screens of the test package, each from its drawer item. */
 @RunWith(RobolectricTestRunner.class)
 public class DemoScreensTest extends UserTestBase {
 
     @Test
     public void debugToolsToggleTheStackViewAndPostToObservers() {
-        DebugToolsActivity a = Robolectric.buildActivity(DebugToolsActivity.class).setup().get();
+        DebugToolsActivity a = openFromDrawer(R.id.item_debug_tools, DebugToolsActivity.class);
         SwitchCompat stack = a.findViewById(R.id.switch_fragment_stack);
         assertFalse(stack.isChecked());
 
@@ -64,7 +63,7 @@ public class DemoScreensTest extends UserTestBase {
 
     @Test
     public void loadingWidgetsDemoSwitchesStatesAndShowsTheCustomLayout() {
-        TestFragmentActivity a = Robolectric.buildActivity(TestFragmentActivity.class).setup().get();
+        TestFragmentActivity a = openFromDrawer(R.id.item_test_fragment, TestFragmentActivity.class);
         idle();
         assertTrue(a.getSupportFragmentManager().getFragments().get(0) instanceof TestFragment);
         View tip = a.findViewById(R.id.loadedTip);
@@ -80,7 +79,7 @@ public class DemoScreensTest extends UserTestBase {
 
     @Test
     public void liveDataDemoShowsTheChangedStateAndTheNetwork() {
-        LiveDataActivity a = Robolectric.buildActivity(LiveDataActivity.class).setup().get();
+        LiveDataActivity a = openFromDrawer(R.id.item_live_data, LiveDataActivity.class);
         a.findViewById(R.id.btn_change).performClick();
         idle();
         assertEquals("状态改变收到了：啦啦啦啦", ((TextView) a.findViewById(R.id.tv_text)).getText().toString());

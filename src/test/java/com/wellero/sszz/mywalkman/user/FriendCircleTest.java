@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class FriendCircleTest extends UserTestBase {
 
     static FriendCircleActivity feed(FriendCircleAdapter[] adapter) {
-        FriendCircleActivity a = Robolectric.buildActivity(FriendCircleActivity.class).setup().get();
+        FriendCircleActivity a = openFromDrawer(R.id.item_friend_circle, FriendCircleActivity.class);
         RecyclerView list = a.findViewById(R.id.m_friend_recyclerview);
         waitFor("feed", () -> list.getAdapter().getItemCount() >= 100);
         adapter[0] = (FriendCircleAdapter) list.getAdapter();

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import java.util.List;
 
 /**
- * 精选页的四个子页面（知乎、专栏、热门、微信精选）。标题由 HandPickedFragment 自己设置。
+ * 精选页的五个子页面（知乎、专栏、热门、微信精选、主题）。标题由 HandPickedFragment 自己设置。
  * Uses the one-argument FragmentPagerAdapter constructor, so the pages get setUserVisibleHint,
  * which BaseFragment turns into onFragmentVisibleChange.
  */

@@ -20,6 +20,7 @@ import com.wellero.sszz.mywalkman.base.baserx.RxBus_Old;
 import com.wellero.sszz.mywalkman.ui.choice.ColumnFragment;
 import com.wellero.sszz.mywalkman.ui.choice.DailyFragment;
 import com.wellero.sszz.mywalkman.ui.choice.HotFragment;
+import com.wellero.sszz.mywalkman.ui.choice.ThemeFragment;
 import com.wellero.sszz.mywalkman.ui.choice.WeChatFragment;
 import com.wellero.sszz.mywalkman.ui.choice.ZhihuMainAdapter;
 import com.wellero.sszz.mywalkman.utils.ScreenUtils;
@@ -30,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Pager of four choice tabs with a floating button whose action follows the selected page.
+ * Pager of five choice tabs with a floating button whose action follows the selected page.
  */
 public class HandPickedFragment extends BaseFragment {
 
@@ -60,8 +61,8 @@ public class HandPickedFragment extends BaseFragment {
         tabNameList = new ArrayList<>();
         for (int i = 0; i < TabLayoutHelp.mJingXuanTabs.length; i++) {
             tabNameList.add(TabLayoutHelp.mJingXuanTabs[i]);
-            // Indexes past 3 give no fragment, so tab names can outnumber pages. For example, five
-            // names give five titles but only four pages.
+            // Indexes past 4 give no fragment, so tab names can outnumber pages. For example, six
+            // names give six titles but only five pages.
             if (createFragments(i) != null) {
                 fragmentList.add(createFragments(i));
             }
@@ -75,7 +76,7 @@ public class HandPickedFragment extends BaseFragment {
     private void useZhihuMainAdapter() {
         ZhihuMainAdapter zhihuMainAdapter = new ZhihuMainAdapter(getChildFragmentManager(), fragmentList);
         viewPager.setAdapter(zhihuMainAdapter);
-        // Needs at least four tab names and four pages. With fewer, get() or getTabAt() fails.
+        // Needs at least five tab names and five pages. With fewer, get() or getTabAt() fails.
         tablayout.addTab(tablayout.newTab().setText(tabNameList.get(0)));
         tablayout.addTab(tablayout.newTab().setText(tabNameList.get(1)));
         tablayout.addTab(tablayout.newTab().setText(tabNameList.get(2)));
@@ -87,6 +88,7 @@ public class HandPickedFragment extends BaseFragment {
         tablayout.getTabAt(1).setText(tabNameList.get(1));
         tablayout.getTabAt(2).setText(tabNameList.get(2));
         tablayout.getTabAt(3).setText(tabNameList.get(3));
+        tablayout.getTabAt(4).setText(tabNameList.get(4));
     }
 
     private void useBaseFragmentAdapter() {
@@ -150,6 +152,8 @@ public class HandPickedFragment extends BaseFragment {
                 return new HotFragment();
             case 3:
                 return new WeChatFragment();
+            case 4:
+                return new ThemeFragment();
         }
         return null;
     }

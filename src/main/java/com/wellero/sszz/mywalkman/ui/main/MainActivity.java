@@ -43,10 +43,16 @@ import com.wellero.sszz.mywalkman.base.BaseActivityNoSwipe;
 import com.wellero.sszz.mywalkman.bean.UserInfoBean;
 import com.wellero.sszz.mywalkman.global.Constant;
 import com.wellero.sszz.mywalkman.greendao.GreenDaoManager;
+import com.wellero.sszz.mywalkman.test.LiveData.LiveDataActivity;
+import com.wellero.sszz.mywalkman.test.TestFragmentActivity;
 import com.wellero.sszz.mywalkman.ui.category.BaseMainFragment;
+import com.wellero.sszz.mywalkman.ui.friend_circle.AddFriendActivity;
+import com.wellero.sszz.mywalkman.ui.friend_circle.FriendCircleActivity;
 import com.wellero.sszz.mywalkman.ui.movie_play.MovieActivity;
 import com.wellero.sszz.mywalkman.ui.novel.NovelActivity;
 import com.wellero.sszz.mywalkman.ui.pictures.PictureMainActivity;
+import com.wellero.sszz.mywalkman.ui.tianxing.QiWenActiity;
+import com.wellero.sszz.mywalkman.ui.toutiao.TouTiaoMainFragment;
 import com.wellero.sszz.mywalkman.ui.user.collection.MyCollectionActivity;
 import com.wellero.sszz.mywalkman.utils.FileUtils;
 import com.wellero.sszz.mywalkman.utils.ImageLoaderUtils;
@@ -264,6 +270,27 @@ public class MainActivity extends BaseActivityNoSwipe implements EasyPermissions
             case R.id.item_test_2:
                 MobclickAgent.onEvent(mContext, "test2");
                 startActivity(MovieDisplayActivity.class);
+                break;
+            case R.id.item_toutiao:
+                start(TouTiaoMainFragment.newInstance(0));
+                break;
+            case R.id.item_qiwen:
+                startActivity(QiWenActiity.class);
+                break;
+            case R.id.item_friend_circle:
+                startActivity(FriendCircleActivity.class);
+                break;
+            case R.id.item_add_friend:
+                startActivity(AddFriendActivity.class);
+                break;
+            case R.id.item_debug_tools:
+                startActivity(DebugToolsActivity.class);
+                break;
+            case R.id.item_test_fragment:
+                startActivity(TestFragmentActivity.class);
+                break;
+            case R.id.item_live_data:
+                startActivity(LiveDataActivity.class);
                 break;
 
             default:

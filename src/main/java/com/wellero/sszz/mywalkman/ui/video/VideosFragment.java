@@ -140,6 +140,12 @@ public class VideosFragment extends BaseFragment<VideoPresenter, VideoModel> imp
         // Passing recyclerView lets the adapter call onLoadMoreRequested when the end of the list
         // is reached.
         videosListAdapter.setOnLoadMoreListener(this, recyclerView);
+        videosListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                start(VideoDetailFragment.newInstance(mVideoList.get(position)));
+            }
+        });
 
     }
 
