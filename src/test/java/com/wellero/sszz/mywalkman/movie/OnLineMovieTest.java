@@ -14,10 +14,14 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.wellero.sszz.R;
 import com.wellero.sszz.mywalkman.bean.MoviesDetailBean;
+import com.wellero.sszz.mywalkman.ui.movie_play.MovieActivity;
 import com.wellero.sszz.mywalkman.ui.online.MoviesListAdapter;
 import com.wellero.sszz.mywalkman.ui.online.OnLineMovieListActivity;
 import com.wellero.sszz.mywalkman.ui.online.OnLineMoviePlayActivity;
 import com.wellero.sszz.mywalkman.ui.online.PlayMovieAdapter;
+
+import cn.jzvd.Jzvd;
+import cn.jzvd.JzvdStd;
 
 import contentserver.ContentServer;
 
@@ -108,5 +112,34 @@ public class OnLineMovieTest extends MovieTestBase {
         clickRow(list, 1); // row 0 is the header; row 1 is 好莱坞影片2
         waitFor("reloaded", () -> "好莱坞影片2".equals(((TextView) activity.findViewById(R.id.tv_title)).getText().toString()));
         assertEquals(2, adapter.getData().size());
+    }
+
+    @Test
+    public void fullscreenButtonAndBackOnThePlayerFromTheDrawer() {
+        MovieActivity home = start(MovieActivity.class, fromDrawer(R.id.item_movie, MovieActivity.class));
+        RecyclerView grid = home.findViewById(R.id.recyclerView);
+        waitFor("sections", () -> rows(grid) == 5);
+        clickRow(grid, 1); // 好莱坞
+        OnLineMovieListActivity channel = start(OnLineMovieListActivity.class, nextStarted());
+        RecyclerView list = channel.findViewById(R.id.recyclerView);
+        waitFor("page 1", () -> rows(list) > 1);
+        clickRow(list, 0);
+        OnLineMoviePlayActivity player = start(OnLineMoviePlayActivity.class, nextStarted());
+        // No shared-element transition runs here to end in the details request: a pull to refresh asks for them.
+        ((SmartRefreshLayout) player.findViewById(R.id.mRefreshLayout)).autoRefresh();
+        waitFor("details", () -> ((PlayMovieAdapter) ((RecyclerView) player.findViewById(R.id.mRecyclerView)).getAdapter()).getData().size() == 3);
+        JzvdStd video = player.findViewById(R.id.videoplayer);
+        assertEquals(Jzvd.SCREEN_NORMAL, video.screen);
+
+        video.fullscreenButton.performClick();
+        assertEquals(Jzvd.SCREEN_FULLSCREEN, video.screen);
+        video.fullscreenButton.performClick();
+        assertEquals(Jzvd.SCREEN_NORMAL, video.screen);
+        video.fullscreenButton.performClick();
+        player.onBackPressed(); // leaves fullscreen only
+        assertEquals(Jzvd.SCREEN_NORMAL, video.screen);
+        assertFalse(player.isFinishing());
+        player.onBackPressed();
+        assertTrue(player.isFinishing());
     }
 }

@@ -227,8 +227,8 @@ public class OnLineMoviePlayActivity extends BaseActivity<MoviePlayPresenter,Mov
         }
 
         videoplayer.setUp(getVideoUrl(MoviePlayBean)
-                , "", 1);
-        ImageLoaderUtils.display(this, videoplayer.thumbImageView, MoviePlayBean.getPic());
+                , "", Jzvd.SCREEN_NORMAL);
+        ImageLoaderUtils.display(this, videoplayer.posterImageView, MoviePlayBean.getPic());
         videoplayer.startVideo();
 
         setBackground(MoviePlayBean.getPic());

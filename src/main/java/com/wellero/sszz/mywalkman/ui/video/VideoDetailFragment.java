@@ -55,8 +55,8 @@ public class VideoDetailFragment extends BaseFragment implements View.OnClickLis
     }
 
     private void initVideo() {
-        mVideoPlayer.setUp(mVideoData.getVideo_url(), mVideoData.getTitle(), 2);
-        ImageLoaderUtils.display(_mActivity, mVideoPlayer.thumbImageView, mVideoData.getImage());
+        mVideoPlayer.setUp(mVideoData.getVideo_url(), mVideoData.getTitle(), Jzvd.SCREEN_FULLSCREEN);
+        ImageLoaderUtils.display(_mActivity, mVideoPlayer.posterImageView, mVideoData.getImage());
         mVideoPlayer.startVideo();
     }
 

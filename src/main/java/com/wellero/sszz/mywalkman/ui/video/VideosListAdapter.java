@@ -3,6 +3,7 @@ package com.wellero.sszz.mywalkman.ui.video;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
+import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -31,8 +32,8 @@ public class VideosListAdapter extends BaseQuickAdapter<VideoData, BaseViewHolde
         JzvdStd mVideoPlayer = helper.getView(R.id.videoplayer);
         // Rows are recycled, so the player is set up again on every bind to point at this item's
         // URL.
-        mVideoPlayer.setUp(item.getVideo_url(), "", 1);
+        mVideoPlayer.setUp(item.getVideo_url(), "", Jzvd.SCREEN_NORMAL);
 
-        ImageLoaderUtils.display(mContext, mVideoPlayer.thumbImageView, item.getImage());
+        ImageLoaderUtils.display(mContext, mVideoPlayer.posterImageView, item.getImage());
     }
 }
