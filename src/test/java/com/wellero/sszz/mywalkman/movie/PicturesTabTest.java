@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -63,5 +65,32 @@ public class PicturesTabTest extends MovieTestBase {
         assertEquals(6, list.size());
         assertEquals(2, next.getIntExtra("selectedIndex", -1));
         assertEquals("img.gank.io", list.get(2).picTitle);
+    }
+
+    @Test
+    public void aMissingPictureIsRetriedWithAnotherAndTheOthersShow() {
+        // Page 1 names one picture the server doesn't have.
+        byte[] page = "{\"data\":[{\"url\":\"http://img.gank.io/girl/1.png\"},{\"url\":\"http://img.gank.io/girl/gone.png\"}]}".getBytes();
+        server.createContext("/gank.io/api/v2/data/category/Girl/type/Girl/page/1/", ex -> {
+            ex.sendResponseHeaders(200, page.length);
+            ex.getResponseBody().write(page);
+            ex.close();
+        });
+        MainActivity host = start(MainActivity.class, intent(MainActivity.class));
+        ((TabLayout) host.findViewById(R.id.bottom_tab_layout)).getTabAt(1).select();
+        PicturesFragment pictures = (PicturesFragment) host.findFragment(MainFragment.class)
+                .getChildFragmentManager().getFragments().get(1);
+        RecyclerView grid = pictures.getView().findViewById(R.id.recyclerView);
+        PicturesListAdapter adapter = (PicturesListAdapter) grid.getAdapter();
+        // Each cell takes its loaded picture's size: girl/1.png (2:3) and, retried, a banner (16x9).
+        waitFor("both pictures", () -> photo(grid, 0).getLayoutParams().width > 0 && photo(grid, 1).getLayoutParams().width == 16);
+        ViewGroup.LayoutParams first = photo(grid, 0).getLayoutParams(), retried = photo(grid, 1).getLayoutParams();
+        assertEquals(first.width * 3 / 2, first.height);
+        assertEquals(9, retried.height);
+        assertTrue(adapter.getData().get(1).getUrl().startsWith("http://img.banner.mywalkman/banner/"));
+    }
+
+    static View photo(RecyclerView grid, int position) {
+        return grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.iv_photo);
     }
 }

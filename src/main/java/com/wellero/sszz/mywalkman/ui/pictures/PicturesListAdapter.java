@@ -63,9 +63,10 @@ public class PicturesListAdapter extends BaseQuickAdapter<PhotoGirl, BaseViewHol
                         // On failure the item's URL is replaced with a random image and loaded
                         // once more. The retry target does not override onLoadFailed, so a second
                         // failure shows the error drawable with no further retry. The item keeps
-                        // the new URL for later binds.
+                        // the new URL for later binds. Glide refuses a load started inside its
+                        // own callback, so the retry is posted to the view.
                         item.setUrl(ImageLoaderUtils.getRandomImg());
-                        Glide.with(mContext)
+                        imgView.post(() -> Glide.with(mContext)
                                 .asBitmap()
                                 .load(item.getUrl())
                                 .apply(new RequestOptions()
@@ -88,7 +89,7 @@ public class PicturesListAdapter extends BaseQuickAdapter<PhotoGirl, BaseViewHol
                                             imgView.setVisibility(View.VISIBLE);
                                         }
                                     }
-                                });
+                                }));
                     }
 
                     @Override
