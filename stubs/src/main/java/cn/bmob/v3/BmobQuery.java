@@ -15,6 +15,7 @@ import cn.bmob.v3.listener.FindListener;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -22,7 +23,9 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Observable;
 import rx.Subscription;
+import rx.functions.Func1;
 
 /**
  * A query on the table of the listener's class. findObjects hands it to the query handler whose
@@ -103,11 +106,17 @@ public class BmobQuery<T> {
         return new CacheElseNetwork();
     }
 
-    /** CACHE_ELSE_NETWORK: the cached answer if there is one, else the device's tables. */
+    /** CACHE_ELSE_NETWORK: the cached answer if it has rows, else the device's tables. */
     static final class CacheElseNetwork extends From {
         @Override
         public Subscription Code(final Class cls, List list, String name, JSONObject params, long cacheAge, final BmobCallback cb) {
-            return Code(Code(list, params, cacheAge).onErrorResumeNext(Code(list, name, params, cb)),
+            Observable<String> network = Code(list, name, params, cb);
+            return Code(Code(list, params, cacheAge).filter(new Func1<String, Boolean>() {
+                        @Override
+                        public Boolean call(String json) {
+                            return JsonParser.parseString(json).getAsJsonObject().getAsJsonArray("results").size() > 0;
+                        }
+                    }).switchIfEmpty(network).onErrorResumeNext(network),
                     new cn.bmob.v3.listener.QueryListener<String>() {
                         @Override
                         public void done(String result, BmobException e) {

@@ -11,14 +11,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.wellero.sszz.R;
 import com.wellero.sszz.mywalkman.base.SelectPictureFragment;
+import com.wellero.sszz.mywalkman.ui.friend_circle.FriendCircleActivity;
 import com.wellero.sszz.mywalkman.ui.friend_circle.OnlinePhotoListActivity;
 import com.wellero.sszz.mywalkman.ui.friend_circle.OnlinePictureBean;
 import com.wellero.sszz.mywalkman.ui.friend_circle.OnlinePictureSection;
@@ -180,5 +183,36 @@ public class AlbumPickerTest extends UserTestBase {
         waitFor("second upload", () -> storedPictures() >= 6);
         idle();
         assertEquals("earlier uploads are not saved again", 6, storedPictures());
+    }
+
+    @Test
+    public void uploadsShowWhenTheAlbumIsOpenedAgainFromTheFriendCircle() throws Exception {
+        FriendCircleActivity circle = Robolectric.buildActivity(FriendCircleActivity.class).setup().get();
+        circle.findViewById(R.id.m_friend_online_photo).performClick(); // 网络相册
+        idle();
+        Intent album = nextStarted();
+        OnlinePhotoListActivity a = Robolectric.buildActivity(OnlinePhotoListActivity.class, album).setup().get();
+        RecyclerView list = a.findViewById(R.id.rv_online_picture);
+        layout(list, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        pick(a, pictures("g.png", "h.png"));
+        waitFor("upload", () -> storedPictures() == 2);
+
+        OnlinePhotoListActivity again = Robolectric.buildActivity(OnlinePhotoListActivity.class, album).setup().get();
+        RecyclerView grid = again.findViewById(R.id.rv_online_picture);
+        waitFor("album", () -> rows(grid) >= 4);
+        layout(grid, 1080, 1920);
+        List<ImageView> thumbnails = new ArrayList<>();
+        for (int i = 0; i < rows(grid); i++) {
+            ImageView photo = grid.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.iv_photo);
+            if (photo != null) thumbnails.add(photo);
+        }
+        assertEquals(2, thumbnails.size());
+        waitFor("thumbnails", () -> thumbnails.get(0).getDrawable() != null && thumbnails.get(1).getDrawable() != null);
+
+        ((View) thumbnails.get(1).getParent()).performClick();
+        PicturesDetailActivity viewer = Robolectric.buildActivity(PicturesDetailActivity.class, nextStarted()).setup().get();
+        ViewPager pages = viewer.findViewById(R.id.vp_picture_detail);
+        waitFor("picture", () -> ((ImageView) pages.getChildAt(0).findViewById(R.id.photoView)).getDrawable() != null);
     }
 }

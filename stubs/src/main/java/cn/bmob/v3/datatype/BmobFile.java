@@ -21,7 +21,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-/** "Uploading" copies the file under <files dir>/bmob/files; its URL is that copy's file: URI. */
+/**
+ * "Uploading" copies the file under <files dir>/bmob/files; its URL is that copy's file: URI ending
+ * in "?", so an image-processing suffix the app appends ("!/scale/10/rotate/auto") falls in the
+ * query and the URL still loads the copy.
+ */
 public class BmobFile {
     private String filename;
     private String url;
@@ -98,6 +102,6 @@ public class BmobFile {
         } finally {
             in.close();
         }
-        url = Uri.fromFile(dest).toString();
+        url = Uri.fromFile(dest) + "?";
     }
 }
