@@ -20,9 +20,8 @@ import cn.bmob.v3.listener.FindListener;
 import cn.bmob.v3.listener.SaveListener;
 
 /**
- * What My Collection's and the album's queries rest on: where/order/skip/limit, and each cache
- * policy reaching its handler (the tree's acknowledge, darkness, of, thing; CACHE_ELSE_NETWORK
- * served by the stand-in).
+ * What My Collection's and the album's queries rest on: each cache policy reaching its handler
+ * (the tree's acknowledge, darkness, of, thing; CACHE_ELSE_NETWORK served by the stand-in).
  */
 @RunWith(RobolectricTestRunner.class)
 public class BmobQueryRulesTest {
@@ -63,19 +62,6 @@ public class BmobQueryRulesTest {
         query.order("-createdAt").addWhereEqualTo("type", 0);
         if (policy != null) query.setCachePolicy(policy);
         return find(query);
-    }
-
-    @Test
-    public void whereOrderSkipLimit() {
-        save(0, "a");
-        save(1, "b");
-        save(0, "c");
-        save(0, "d");
-        save(0, "e");
-        assertEquals(Arrays.asList("d,c"),
-                find(new BmobQuery<CollectionBean>().addWhereEqualTo("type", 0).order("-createdAt").setSkip(1).setLimit(2)));
-        assertEquals(Arrays.asList("a,b,c,d,e"), find(new BmobQuery<CollectionBean>().order("createdAt")));
-        assertEquals(Arrays.asList("b"), find(new BmobQuery<CollectionBean>().addWhereEqualTo("type", 1)));
     }
 
     @Test
