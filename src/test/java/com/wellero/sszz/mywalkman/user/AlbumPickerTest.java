@@ -187,7 +187,7 @@ public class AlbumPickerTest extends UserTestBase {
 
     @Test
     public void uploadsShowWhenTheAlbumIsOpenedAgainFromTheFriendCircle() throws Exception {
-        FriendCircleActivity circle = Robolectric.buildActivity(FriendCircleActivity.class).setup().get();
+        FriendCircleActivity circle = openFromDrawer(R.id.item_friend_circle, FriendCircleActivity.class);
         circle.findViewById(R.id.m_friend_online_photo).performClick(); // 网络相册
         idle();
         Intent album = nextStarted();
