@@ -1,6 +1,7 @@
 package com.wellero.sszz.mywalkman.news;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,5 +96,10 @@ public class HotVideosTest extends NewsTestSupport {
         JzvdStd player = detail.getView().findViewById(R.id.jz_video_detail);
         assertTrue(player.jzDataSource.containsTheUrl("http://video.news.mywalkman/v/hot1.mp4"));
         assertEquals("推荐视频 1", player.jzDataSource.title);
+
+        detail.getView().findViewById(R.id.rl_video_detail).performClick(); // closes it, back to the list
+        idle();
+        assertTrue(main.isVisible());
+        assertNull(findVisible(main.getActivity().getSupportFragmentManager(), VideoDetailFragment.class));
     }
 }
