@@ -311,6 +311,6 @@ public interface ApiService {
     Observable<TodayArticleBean> getTodayArticle(@Query("dev") String dev);
 
     @GET("api/")
-    Observable<PixabayBean> getPixabayList(@Query("key") String key);
+    Observable<PixabayBean> getPixabayList(@Query("key") String key, @Query("page") int page, @Query("per_page") int perPage);
 
 }

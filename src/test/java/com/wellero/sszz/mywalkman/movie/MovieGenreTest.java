@@ -1,14 +1,17 @@
 package com.wellero.sszz.mywalkman.movie;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.wellero.sszz.R;
 import com.wellero.sszz.mywalkman.ui.main.MovieDisplayActivity;
 import com.wellero.sszz.mywalkman.ui.movie.MovieAdapter;
+import com.wellero.sszz.mywalkman.ui.movie.view.MovieFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,5 +41,19 @@ public class MovieGenreTest extends MovieTestBase {
         });
         waitFor("end of pages", () -> "没有更多数据".equals(loadMoreRowText(grid)));
         assertEquals(12, adapter.getData().size());
+    }
+
+    @Test
+    public void aFailedPullToRefreshStopsTheSpinner() {
+        MovieDisplayActivity activity = start(MovieDisplayActivity.class, fromDrawer(R.id.item_test_2, MovieDisplayActivity.class));
+        RecyclerView grid = activity.findViewById(R.id.recyclerView);
+        waitFor("page 0", () -> ((MovieAdapter) grid.getAdapter()).getData().size() >= 10);
+
+        server.stop(0);
+        SwipeRefreshLayout swipe = activity.findViewById(R.id.swipeRefreshLayout);
+        // what the layout calls when the user pulls down and lets go
+        ((MovieFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_container)).onRefresh();
+        waitFor("error tip", () -> activity.findViewById(R.id.loading_tip_reload).isShown());
+        assertFalse(swipe.isRefreshing());
     }
 }

@@ -44,6 +44,7 @@ public class OnLineMovieTest extends MovieTestBase {
         MoviesListAdapter adapter = (MoviesListAdapter) list.getAdapter();
         SmartRefreshLayout refresh = activity.findViewById(R.id.smart_refresh_layout);
         waitFor("page 1", () -> adapter.getData().size() == 10);
+        assertEquals(View.GONE, activity.findViewById(R.id.loadedTip).getVisibility()); // the loading tip is gone
 
         assertTrue(refresh.autoLoadMore());
         waitFor("page 2", () -> refresh.getState() == RefreshState.None);

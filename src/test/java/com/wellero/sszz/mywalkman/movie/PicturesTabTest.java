@@ -11,14 +11,21 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.wellero.sszz.R;
+import com.wellero.sszz.mywalkman.bean.PhotoGirl;
 import com.wellero.sszz.mywalkman.bean.PictureBean;
+import com.wellero.sszz.mywalkman.bean.PixabayBean;
 import com.wellero.sszz.mywalkman.ui.main.MainActivity;
 import com.wellero.sszz.mywalkman.ui.main.MainFragment;
 import com.wellero.sszz.mywalkman.ui.news.PicturesFragment;
 import com.wellero.sszz.mywalkman.ui.pictures.PicturesDetailActivity;
+import com.wellero.sszz.mywalkman.ui.pictures.PicturesContract;
 import com.wellero.sszz.mywalkman.ui.pictures.PicturesListAdapter;
+import com.wellero.sszz.mywalkman.ui.pictures.PicturesModel;
+import com.wellero.sszz.mywalkman.ui.pictures.PicturesPresenter;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -92,5 +99,29 @@ public class PicturesTabTest extends MovieTestBase {
 
     static View photo(RecyclerView grid, int position) {
         return grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.iv_photo);
+    }
+
+    @Test
+    public void pixabayAsksForThePageAndSizeGiven() {
+        List<String> asked = new ArrayList<>();
+        server.createContext("/pixabay.com/api/", ex -> {
+            asked.add(ex.getRequestURI().getQuery());
+            byte[] none = "{\"hits\":[]}".getBytes();
+            ex.sendResponseHeaders(200, none.length);
+            ex.getResponseBody().write(none);
+            ex.close();
+        });
+        PicturesPresenter presenter = new PicturesPresenter();
+        presenter.setVM(new PicturesContract.View() {
+            @Override public void returnPictures(List<PhotoGirl> list) { }
+            @Override public void returnPixabay(List<PixabayBean.HitsBean> hits) { }
+            @Override public void stopLoading() { }
+            @Override public void showErrorTip(String msg) { }
+            @Override public void showEmptyLayout() { }
+        }, new PicturesModel());
+        presenter.getPixabayData(2, 20);
+        waitFor("request", () -> asked.size() == 1);
+        List<String> query = Arrays.asList(asked.get(0).split("&"));
+        assertTrue(asked.get(0), query.contains("page=2") && query.contains("per_page=20"));
     }
 }

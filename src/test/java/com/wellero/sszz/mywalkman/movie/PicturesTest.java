@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** Picture viewer (swipe, n / N, save, pull down) and the Bing picture of the day. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,5 +96,32 @@ public class PicturesTest extends MovieTestBase {
         assertEquals(new File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES), "MyWalkman"),
                 saved.getParentFile());
         assertArrayEquals(expected, Files.readAllBytes(saved.toPath()));
+    }
+
+    @Test
+    public void savingOnceTheUserGrantsStorageSavesOnce() throws Exception {
+        String[] storage = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
+        PictureBean picture = new PictureBean();
+        picture.picUrl = "http://img.wallpaper.mywalkman/img/1.png";
+        picture.picTitle = "www.wallpaper.mywalkman";
+        ArrayList<PictureBean> one = new ArrayList<>();
+        one.add(picture);
+        EveryDayPictureActivity bing = start(EveryDayPictureActivity.class, intent(EveryDayPictureActivity.class));
+        waitFor("picture", () -> ((ImageView) bing.findViewById(R.id.iv_everyday_pic)).getDrawable() != null);
+        Activity viewer = start(PicturesDetailActivity.class, intent(PicturesDetailActivity.class).putParcelableArrayListExtra("GIRLS_URL", one));
+        for (Activity screen : new Activity[]{viewer, bing}) {
+            shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(storage);
+            screen.findViewById(R.id.tv_save_big_image).performClick();
+            int code = shadowOf(screen).getLastRequestedPermission().requestCode;
+            // the user allows both in the system dialog
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(storage);
+            int before = ShadowToast.shownToastCount();
+            screen.onRequestPermissionsResult(code, storage, new int[]{0, 0});
+            waitFor("saved", () -> ShadowToast.shownToastCount() > before);
+            Thread.sleep(500);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            assertEquals(screen.getLocalClassName(), 1, ShadowToast.shownToastCount() - before);
+            assertTrue(ShadowToast.getTextOfLatestToast().startsWith("图片已保存至"));
+        }
     }
 }

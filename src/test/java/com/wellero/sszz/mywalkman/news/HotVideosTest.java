@@ -19,11 +19,15 @@ import com.wellero.sszz.mywalkman.ui.main.MainActivity;
 import com.wellero.sszz.mywalkman.ui.movie_play.MovieActivity;
 import com.wellero.sszz.mywalkman.ui.news.VideosMainFragment;
 import com.wellero.sszz.mywalkman.ui.video.VideoDetailFragment;
+import com.wellero.sszz.mywalkman.bean.VideoData;
 import com.wellero.sszz.mywalkman.ui.video.VideosFragment;
 import com.wellero.sszz.mywalkman.utils.SharePrefUtil;
 
 import cn.jzvd.JzvdStd;
 
+import contentserver.ContentServer;
+
+import java.nio.file.Paths;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -101,5 +105,23 @@ public class HotVideosTest extends NewsTestSupport {
         idle();
         assertTrue(main.isVisible());
         assertNull(findVisible(main.getActivity().getSupportFragmentManager(), VideoDetailFragment.class));
+    }
+
+    @Test
+    public void aFailedHotPageIsAskedForAgainFromItsRow() throws Exception {
+        VideosMainFragment main = openHotVideos();
+        RecyclerView hot = listOf(main, 0);
+        waitFor("hot videos", () -> data(hot) == 3);
+        server.stop(0);
+        waitFor("failed page", () -> "加载失败，请点我重试".equals(NewsTabsTest.lastRowText(hot)));
+
+        server = ContentServer.start(0, Paths.get("stubs/data"));
+        System.setProperty("mywalkman.api", "http://127.0.0.1:" + server.getAddress().getPort());
+        hot.findViewHolderForAdapterPosition(3).itemView.performClick();
+        waitFor("page 2 again", () -> {
+            layout(hot);
+            return data(hot) == 4;
+        });
+        assertEquals("推荐视频 4", ((VideoData) ((BaseQuickAdapter) hot.getAdapter()).getData().get(3)).getTitle());
     }
 }

@@ -198,9 +198,9 @@ public class JokeFragment extends BaseFragment<JokePresenter, JokeModel> impleme
 
     @Override
     public void showEmptyLayout() {
-        // The empty view is shown only for pages after the first; an empty first page leaves the
-        // tip unchanged.
-        if (mPage > 1) {
+        // The empty view is shown only for the first page; an empty later page leaves the list
+        // shown.
+        if (mPage == 1) {
             setLoadingStatus(LoadStatus.EMPTY);
         }
     }

@@ -165,10 +165,11 @@ public class OnLineMovieListActivity extends BaseActivity<OnLineMoviePresenter, 
 
     @Override
     public void showErrorTip(String error) {
-        // On page 1 an error replaces the whole screen. On later pages only the load-more footer
-        // is marked as failed.
+        // On page 1 an error replaces the whole screen and ends a pull-to-refresh. On later pages
+        // only the load-more footer is marked as failed.
         if (refreshPosition==1){
             setLoadingStatus(LoadStatus.ERROR);
+            smartRefreshLayout.finishRefresh(false);
         }else {
             if (smartRefreshLayout.getState() == RefreshState.Loading) {
                 smartRefreshLayout.finishLoadMore(false);
@@ -195,7 +196,7 @@ public class OnLineMovieListActivity extends BaseActivity<OnLineMoviePresenter, 
     public void stopLoading() {
         if (smartRefreshLayout.getState() == RefreshState.Refreshing) {
             smartRefreshLayout.finishRefresh();
-            // The loading tip is set to FINISH only when a pull-to-refresh ends.
+            // Also set to FINISH when a page 1 arrives (returnMoviesList).
             setLoadingStatus(LoadStatus.FINISH);
         } else if (smartRefreshLayout.getState() == RefreshState.Loading) {
             smartRefreshLayout.finishLoadMore();
@@ -209,11 +210,12 @@ public class OnLineMovieListActivity extends BaseActivity<OnLineMoviePresenter, 
             isFirst=false;
         }
 
-        // Page 1 replaces the backing list, which the adapter then holds. Later pages are appended
-        // through the adapter, which appends to that same list.
+        // Page 1 replaces the backing list, which the adapter then holds, and hides the loading
+        // tip. Later pages are appended through the adapter, which appends to that same list.
         if (refreshPosition==1){
            mList=list;
             adapter.setNewData(mList);
+            setLoadingStatus(LoadStatus.FINISH);
 
         }else {
             adapter.addData(list);

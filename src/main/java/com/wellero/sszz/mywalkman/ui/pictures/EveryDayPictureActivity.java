@@ -151,6 +151,10 @@ public class EveryDayPictureActivity extends BaseActivity implements View.OnClic
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.putExtra("mimeType", "image/*");
                 String path = MediaStore.Images.Media.insertImage(getContentResolver(), resource, null, null);
+                if (path == null) {
+                    ToastUtils.showShort("设置壁纸失败");
+                    return;
+                }
                 intent.setData(Uri.parse(path));
                 startActivityForResult(intent,SET_WALLPAPER);
             }
@@ -205,8 +209,8 @@ public class EveryDayPictureActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
+        // The save itself runs once, from requestPermission, when every permission is granted.
         Log.e("sss", "onPermissionsGranted: 授予权限" + requestCode + ":" + perms.size());
-        saveImage();
     }
 
     @Override

@@ -300,6 +300,10 @@ public class PicturesDetailActivity extends BaseActivity implements PullBackLayo
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.putExtra("mimeType", "image/*");
                 String mPath = MediaStore.Images.Media.insertImage(PicturesDetailActivity.this.getContentResolver(), resource, null, null);
+                if (mPath == null) {
+                    ToastUtils.showShort("设置壁纸失败");
+                    return;
+                }
                 Uri mUri = Uri.parse(mPath);
                 intent.setData(mUri);
                 startActivityForResult(intent, SET_WALLPAPER);
@@ -360,8 +364,8 @@ public class PicturesDetailActivity extends BaseActivity implements PullBackLayo
 
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
+        // The save itself runs once, from requestPermission, when every permission is granted.
         Log.e("sss", "onPermissionsGranted: 授予权限"+requestCode + ":" + perms.size());
-        saveImage();
     }
 
     /**

@@ -38,7 +38,7 @@ public class PicturesModel implements PicturesContract.Model {
     @Override
     public Observable<PixabayBean> getPixabayListData(int page, int size) {
         // The client is obtained from RetrofitClient.getInstance with this source's base URL.
-        return RetrofitClient.getInstance(BaseApplication.getContext(), "https://pixabay.com/").create(ApiService.class).getPixabayList("YOUR_PIXABAY_API_KEY")
+        return RetrofitClient.getInstance(BaseApplication.getContext(), "https://pixabay.com/").create(ApiService.class).getPixabayList("YOUR_PIXABAY_API_KEY", page, size)
                 .compose(RetrofitClient.schedulersTransformer());
     }
 }

@@ -29,7 +29,7 @@ public class PicturesPresenter extends PicturesContract.Presenter {
 
     @Override
     public void getPixabayData(int i, int number) {
-        mModel.getPixabayListData(1,1).subscribe(new CommonObserver<PixabayBean>(mView) {
+        mModel.getPixabayListData(i,number).subscribe(new CommonObserver<PixabayBean>(mView) {
             @Override
             public void onNext(PixabayBean pixabayBean) {
                 // Same rule for hits: none shows the empty layout.

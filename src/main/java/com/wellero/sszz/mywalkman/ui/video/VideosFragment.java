@@ -173,11 +173,14 @@ public class VideosFragment extends BaseFragment<VideoPresenter, VideoModel> imp
 
     @Override
     public void showErrorTip(String msg) {
-        // A failure on page 1 replaces the list with the error state. A failure on a later page
-        // keeps the list and marks load-more as failed so it can be retried.
+        // A failure on page 1 replaces the list with the error state and ends a pull-to-refresh.
+        // A failure on a later page keeps the list and marks load-more as failed so the same page
+        // can be retried.
         if (mStartPage == 1) {
             setLoadingStatus(LoadStatus.ERROR);
+            swipeRefreshLayout.setRefreshing(false);
         } else {
+            mStartPage--;
             videosListAdapter.loadMoreFail();
             showSnackbar("\u52a0\u8f7d\u5931\u8d25");
         }

@@ -153,10 +153,11 @@ public class MovieFragment extends BaseFragment<MoviePresenter, MovieModel>
 
     @Override
     public void showErrorTip(String msg) {
-        // A first-page failure shows the full error tip. On later pages the loaded list stays, a
-        // snackbar appears and load-more is marked failed.
+        // A first-page failure shows the full error tip and ends a pull-to-refresh. On later pages
+        // the loaded list stays, a snackbar appears and load-more is marked failed.
         if (startPage == 0) {
             setLoadingStatus(LoadStatus.ERROR);
+            swipeRefreshLayout.setRefreshing(false);
         } else {
             showSnackbar(msg);
             if (adapter.isLoading()) {
