@@ -24,12 +24,17 @@ import com.wellero.sszz.mywalkman.utils.SharePrefUtil;
 
 import cn.jzvd.JzvdStd;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Job 5: 热剧 (MovieActivity with IS_HOT_VIDEO, as the drawer opens it) over the stored ifeng video channels. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +87,24 @@ public class HotVideosTest extends NewsTestSupport {
         layout(funny);
         waitFor("end of the channel", () -> "没有更多数据".equals(NewsTabsTest.lastRowText(funny)));
         assertEquals(2, data(funny));
+    }
+
+    @Test
+    public void noStoredChannelsLeaveThePagerEmpty() {
+        SharePrefUtil.getInstance().putString("video_channel_data", "[]"); // what an answer without channels stores
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add); // on a device these end the app
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), MovieActivity.class).putExtra("IS_HOT_VIDEO", true);
+            MovieActivity movie = Robolectric.buildActivity(MovieActivity.class, intent).setup().get();
+            long read = System.currentTimeMillis() + 500; // the channels are read off the main thread
+            waitFor("channels read", () -> System.currentTimeMillis() > read);
+            assertTrue(crashes.toString(), crashes.isEmpty());
+            VideosMainFragment main = findVisible(movie.getSupportFragmentManager(), VideosMainFragment.class);
+            assertEquals(0, ((TabLayout) main.getView().findViewById(R.id.tablayout)).getTabCount());
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
     }
 
     @Test

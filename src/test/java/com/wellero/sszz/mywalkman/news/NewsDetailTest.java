@@ -22,6 +22,10 @@ import com.wellero.sszz.mywalkman.manager.CollectionManager;
 import com.wellero.sszz.mywalkman.ui.news.NewsDetailActivity;
 import com.wellero.sszz.mywalkman.utils.SharePrefUtil;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -30,7 +34,9 @@ import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.FindListener;
 import cn.bmob.v3.listener.SaveListener;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -42,6 +48,9 @@ import org.robolectric.shadows.ShadowToast;
 public class NewsDetailTest extends NewsTestSupport {
     static final String ACCOUNT = "13800000000";
     static final String KEY = CollectionHelp.formatId(6, "N0001_头条新闻 1");
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
 
     static NewsDetailActivity open(String postId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsDetailActivity.class)
@@ -128,6 +137,38 @@ public class NewsDetailTest extends NewsTestSupport {
         assertFalse(detail.findViewById(R.id.fab).isSelected());
         assertEquals("com.wellero.sszz.mywalkman.ui.user.LoginActivity",
                 shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anArticleWithoutImagesOrBodyStillShows() throws Exception {
+        Path dir = folder.getRoot().toPath();
+        String[][] articles = {{"N0003", "\"body\": \"<p>只有正文</p>\""}, {"N0004", "\"img\": []"},
+                {"N0005", "\"img\": [{\"src\": \"http://img.news.mywalkman/news/1.png\"}, {\"src\": \"http://img.news.mywalkman/news/2.png\"}]"}};
+        for (String[] a : articles) {
+            Path file = dir.resolve("c.m.163.com/nc/article/" + a[0] + "/full.html");
+            Files.createDirectories(file.getParent());
+            Files.write(file, ("{\"" + a[0] + "\": {\"title\": \"无图\", \"source\": \"走路人报\", \"ptime\": \"2019-01-03 10:02:00\", "
+                    + a[1] + "}}").getBytes("UTF-8"));
+        }
+        stopServer();
+        serve(dir);
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add); // on a device these end the app
+        try {
+            for (String[] a : articles) {
+                Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsDetailActivity.class).putExtra("NEWS_POST_ID", a[0]);
+                NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class, intent).setup().get();
+                Toolbar toolbar = detail.findViewById(R.id.toolbar);
+                waitFor("article " + a[0], () -> "无图".equals(String.valueOf(toolbar.getTitle())));
+                long shown = System.currentTimeMillis() + 300; // the body follows 100 ms after the title
+                waitFor("body " + a[0], () -> System.currentTimeMillis() > shown);
+                assertTrue(a[0] + " " + crashes, crashes.isEmpty());
+                assertEquals(a[0].equals("N0003") ? "只有正文" : "",
+                        ((TextView) detail.findViewById(R.id.news_detail_body_tv)).getText().toString().trim());
+            }
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
     }
 
     @Test

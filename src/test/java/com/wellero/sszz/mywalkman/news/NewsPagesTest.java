@@ -1,13 +1,17 @@
 package com.wellero.sszz.mywalkman.news;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -18,6 +22,7 @@ import com.wellero.sszz.mywalkman.bean.NewsPhotoDetail;
 import com.wellero.sszz.mywalkman.ui.news.NewsBrowserActivity;
 import com.wellero.sszz.mywalkman.ui.news.NewsPhotoDetailActivity;
 
+import java.lang.reflect.Proxy;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -50,6 +55,25 @@ public class NewsPagesTest extends NewsTestSupport {
         Intent bare = startedBy(host -> NewsBrowserActivity.startAction(host, "http://c.m.163.com/news/a/N0002.html", null));
         NewsBrowserActivity plain = Robolectric.buildActivity(NewsBrowserActivity.class, bare).setup().get();
         assertEquals(View.GONE, plain.findViewById(R.id.toolbar).getVisibility());
+    }
+
+    static WebResourceRequest request(String url, boolean gesture, boolean redirect) {
+        return (WebResourceRequest) Proxy.newProxyInstance(NewsPagesTest.class.getClassLoader(), new Class<?>[]{WebResourceRequest.class},
+                (proxy, m, args) -> m.getName().equals("getUrl") ? Uri.parse(url) : m.getName().equals("hasGesture") ? gesture
+                        : m.getName().equals("isRedirect") ? redirect : m.getName().equals("isForMainFrame") ? Boolean.TRUE : null);
+    }
+
+    @Test
+    public void browserFollowsRedirectsButKeepsTappedLinksOnItsPage() {
+        Intent intent = startedBy(host -> NewsBrowserActivity.startAction(host, "http://c.m.163.com/news/a/N0001.html", "头条新闻 1"));
+        WebView web = Robolectric.buildActivity(NewsBrowserActivity.class, intent).setup().get().findViewById(R.id.webview);
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        // the link's own server redirect, and the page moving itself on load, are followed
+        assertFalse(client.shouldOverrideUrlLoading(web, request("http://3g.163.com/news/a/N0001.html", false, true)));
+        assertFalse(client.shouldOverrideUrlLoading(web, request("http://3g.163.com/news/a/N0001.html#top", false, false)));
+        // a tapped link loads the first link again
+        assertTrue(client.shouldOverrideUrlLoading(web, request("http://ad.example/", true, false)));
+        assertEquals("http://c.m.163.com/news/a/N0001.html", shadowOf(web).getLastLoadedUrl());
     }
 
     @Test

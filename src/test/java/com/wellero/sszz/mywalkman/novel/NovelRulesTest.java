@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Paint;
+import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +26,10 @@ import com.wellero.sszz.mywalkman.bean.CollBookBean;
 import com.wellero.sszz.mywalkman.bean.RankDataBean;
 import com.wellero.sszz.mywalkman.local.BookRepository;
 import com.wellero.sszz.mywalkman.ui.novel.BookCityFragment;
+import com.wellero.sszz.mywalkman.ui.novel.BookDetailContract;
+import com.wellero.sszz.mywalkman.ui.novel.BookDetailModel;
+import com.wellero.sszz.mywalkman.ui.novel.BookDetailPresenter;
+import com.wellero.sszz.mywalkman.ui.novel.ReadActivity;
 import com.wellero.sszz.mywalkman.ui.novel.ReadContract;
 import com.wellero.sszz.mywalkman.ui.novel.ReadModel;
 import com.wellero.sszz.mywalkman.ui.novel.ReadPresenter;
@@ -33,6 +40,7 @@ import com.wellero.sszz.mywalkman.utils.BookManager;
 import com.wellero.sszz.mywalkman.widget.read.PageView;
 import com.wellero.sszz.mywalkman.widget.read.TxtChapter;
 
+import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -232,5 +240,40 @@ public class NovelRulesTest extends NovelTestBase {
         retry.performClick();
         RecyclerView list = search.findViewById(R.id.recyclerView);
         waitFor("books", () -> list.getAdapter() instanceof SearchResultAdapter && rows(list) == 1);
+    }
+
+    @Test
+    public void enterSearchesOnceAndPutsTheKeyboardAway() throws Exception {
+        serve();
+        SearchBookActivity search = start(SearchBookActivity.class, new Intent(RuntimeEnvironment.getApplication(), SearchBookActivity.class));
+        TextView input = search.findViewById(R.id.input_search);
+        input.setText("星河");
+        InputMethodManager keyboard = search.getSystemService(InputMethodManager.class);
+        keyboard.showSoftInput(input, 0); // the user is typing
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        assertFalse(shadowOf(keyboard).isSoftInputVisible());
+        RecyclerView list = search.findViewById(R.id.recyclerView);
+        waitFor("books", () -> list.getAdapter() instanceof SearchResultAdapter && rows(list) == 1);
+    }
+
+    @Test
+    public void aFailedDetailOrContentsRequestReachesTheView() throws Exception {
+        serve(folder.getRoot().toPath()); // nothing served
+        List<String> calls = new ArrayList<>();
+        BookDetailPresenter detail = new BookDetailPresenter();
+        detail.setVM((BookDetailContract.View) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{BookDetailContract.View.class}, (proxy, m, args) -> {
+                    calls.add(m.getName());
+                    return null;
+                }), new BookDetailModel());
+        detail.getBookDetail("book-404");
+        waitFor("detail error", () -> calls.contains("showErrorTip"));
+
+        CollBookBean book = book("book-404");
+        ReadActivity reader = start(ReadActivity.class, new Intent(RuntimeEnvironment.getApplication(), ReadActivity.class)
+                .putExtra("BOOK_DETAIL_COLLEC", book).putExtra("BOOK_IS_COLLECTED", false));
+        PageView page = reader.findViewById(R.id.read_pv_page);
+        waitFor("contents error", () -> reader.getString(R.string.read_load_error).equals(page.getStatus()));
     }
 }

@@ -78,10 +78,14 @@ public class NewsBrowserActivity extends BaseActivity {
         // This is a final copy so the client below can capture it.
         final String finalLink = myLink;
         webview.setWebViewClient(new WebViewClient() {
-            // Every navigation request reloads the first link instead. Returning true stops the
-            // WebView from following the requested URL, so the user stays on that page.
+            // Every navigation the user starts reloads the first link instead. Returning true stops
+            // the WebView from following the requested URL, so the user stays on that page. Server
+            // redirects and the page's own navigations (no gesture) are followed.
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+                if (!request.hasGesture()) {
+                    return false;
+                }
                 //注意这里始终加载最初的地址
                 if (finalLink != null) {
                     view.loadUrl(finalLink);

@@ -433,8 +433,8 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailPresenter, NewsDe
      * 设置新闻主题
      */
     private void setBody(NewsDetail newsDetailBean) {
-        // Requires a non-null image list.
-        int size = newsDetailBean.getImg().size();
+        // A null image list counts as no images, and a null body as an empty one.
+        int size = newsDetailBean.getImg() == null ? 0 : newsDetailBean.getImg().size();
         String body = newsDetailBean.getBody();
         // With two or more images the model has already turned placeholders into img tags, which
         // URLImageGetter loads. With fewer, the body is rendered as HTML without an image getter.
@@ -442,7 +442,7 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailPresenter, NewsDe
             URLImageGetter getter = new URLImageGetter(newsDetailBodyTv, body, size);
             newsDetailBodyTv.setText(Html.fromHtml(body, getter, null));
         } else {
-            newsDetailBodyTv.setText(Html.fromHtml(newsDetailBean.getBody()));
+            newsDetailBodyTv.setText(Html.fromHtml(body == null ? "" : body));
         }
     }
 

@@ -46,9 +46,9 @@ public class NewsDetailModel implements NewsDetailContract.Model {
      */
     private void changeNewsDetail(NewsDetail newsDetailBean) {
         // Bodies are rewritten only when there are two or more images. With fewer, the
-        // placeholders stay as they are.
+        // placeholders stay as they are, and a null body stays null.
         List<NewsDetail.ImgBean> img = newsDetailBean.getImg();
-        if (img != null && img.size() >= 2) {
+        if (img != null && img.size() >= 2 && newsDetailBean.getBody() != null) {
             LogUtils.loge("图片集合大于等于2,内容:" + newsDetailBean.getBody());
 
             String newsBody = newsDetailBean.getBody();

@@ -42,7 +42,8 @@ public class NewsListFrament extends BaseLoadingFragment<NewsListPresenter,NewsL
     private List<NewsSummary> newsList = new ArrayList<>();
     private NewsAdapter adapter;
     /**
-     * Starts at 0 and goes up by one for each load-more. loadData and onRefresh set it back to 0.
+     * Starts at 0 and goes up by one for each load-more; a failed load-more takes it back. loadData,
+     * onRefresh and becoming visible set it back to 0.
      */
     private int mStartPage = 0;
 
@@ -76,8 +77,8 @@ public class NewsListFrament extends BaseLoadingFragment<NewsListPresenter,NewsL
         super.onFragmentVisibleChange(isVisible);
         if (isVisible) {
             mPageLayout.showLoading();
-            // This uses the current mStartPage instead of resetting it, so if it is above 0 the
-            // result is appended as a load-more page.
+            // Starts again from the first page, whose result replaces the list.
+            mStartPage = 0;
             mPresenter.getNewsListDataRequest(newsId, mStartPage);
         } else {
             // Cancels requests registered under "NEWS_LIST" while the page is hidden.
@@ -122,6 +123,8 @@ public class NewsListFrament extends BaseLoadingFragment<NewsListPresenter,NewsL
         if (mStartPage == 0) {
             mPageLayout.showError();
         } else if(mStartPage>0&&adapter.isLoading()) {
+            // The failed page is asked for again when the user taps retry.
+            mStartPage--;
             adapter.loadMoreFail();
         }
     }

@@ -62,9 +62,9 @@ public class VideosMainFragment extends BaseViewPagerFragment implements VideoCh
 	@Override
 	public void returnChannels(List<VideoChannelBean> typesBeans) {
 		VideoChannelBean videoChannelBean;
-		// Only the first bean's types are used. A null list, null first bean or null types leaves
-		// the pager unchanged.
-		if (typesBeans != null && (videoChannelBean = typesBeans.get(0)) !=  null&& videoChannelBean.getTypes() != null) {
+		// Only the first bean's types are used. A null or empty list, null first bean or null types
+		// leaves the pager unchanged.
+		if (typesBeans != null && !typesBeans.isEmpty() && (videoChannelBean = typesBeans.get(0)) !=  null&& videoChannelBean.getTypes() != null) {
 			List<VideoChannelBean.TypesBean> types = typesBeans.get(0).getTypes();
 			VideoChannelBean.TypesBean typesBean = new VideoChannelBean.TypesBean();
 			// Adds a "推荐" tab with id 0 at the front of the bean's own list, so every real channel

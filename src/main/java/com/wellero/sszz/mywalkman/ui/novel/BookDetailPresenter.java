@@ -23,7 +23,7 @@ import java.util.List;
 public class BookDetailPresenter extends BookDetailContract.Presenter {
     @Override
     public void getBookDetail(String bookId) {
-        // onError is empty, so a failed load gives the view no callback at all.
+        // A failed load is passed on to the view's showErrorTip.
         mModel.getBookDetail(bookId).subscribe(new Observer<BookDetailBean>() {
             @Override
             public void onSubscribe(@NonNull Disposable disposable) {
@@ -31,6 +31,7 @@ public class BookDetailPresenter extends BookDetailContract.Presenter {
 
             @Override
             public void onError(@NonNull Throwable throwable) {
+                mView.showErrorTip(throwable.getMessage());
             }
 
             @Override

@@ -54,6 +54,7 @@ public class ReadPresenter extends ReadContract.Presenter {
 
                     @Override
                     public void onError(@NonNull Throwable t) {
+                        mView.showErrorTip(t.getMessage());
                     }
 
                     @Override

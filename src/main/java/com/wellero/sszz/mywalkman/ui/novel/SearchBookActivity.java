@@ -163,9 +163,10 @@ public class SearchBookActivity extends BaseActivity<SearchBookPresenter,SearchB
         inputSearch.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
+                // Both the down and the up of Enter are taken; only the up searches.
                 if(keyCode == KeyEvent.KEYCODE_ENTER)
                 {
-                   searchBook();
+                   if(event.getAction() == KeyEvent.ACTION_UP) searchBook();
                     return true;
                 }
                 return false;

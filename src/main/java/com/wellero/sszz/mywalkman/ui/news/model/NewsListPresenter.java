@@ -19,8 +19,8 @@ public class NewsListPresenter extends NewsListContract.Presenter {
     public void onStar() {
         super.onStar();
         // Listens on the bus for MsgEvent with message "NEWS_LIST_TO_TOP" and scrolls the list
-        // back to the top. Other messages are ignored.
-        RxBus_Old.getInstance().register(MsgEvent.class).subscribe(new Consumer<MsgEvent>() {
+        // back to the top. Other messages are ignored. detachView disposes the subscription.
+        addSubscribe(RxBus_Old.getInstance().register(MsgEvent.class).subscribe(new Consumer<MsgEvent>() {
             @Override
             public void accept(MsgEvent msgEvent) throws Exception {
                 if (null != msgEvent && msgEvent.getMsg().equals("NEWS_LIST_TO_TOP")) {
@@ -31,7 +31,7 @@ public class NewsListPresenter extends NewsListContract.Presenter {
 
                 }
             }
-        });
+        }));
     }
 
     @Override
