@@ -87,8 +87,8 @@ public abstract class CommonBaseFragment<P extends BasePresenter, M extends Base
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // isFragmentVisible is only set to true here. The branch below reports hidden and clears
-        // it only when isFirst is true.
+        // isFragmentVisible is only set to true here. Becoming visible is reported until isFirst is
+        // set; becoming hidden is reported, and the flag cleared, only when it was visible.
         if (isVisibleToUser) {
             this.isFragmentVisible = true;
         }
@@ -97,11 +97,11 @@ public abstract class CommonBaseFragment<P extends BasePresenter, M extends Base
             return;
         }
 
-        if (this.isFragmentVisible && !this.isFirst) {
+        if (isVisibleToUser && !this.isFirst) {
             onFragmentVisibleChange(true);
             return;
         }
-        if (this.isFragmentVisible) {
+        if (!isVisibleToUser && this.isFragmentVisible) {
             onFragmentVisibleChange(false);
             this.isFragmentVisible = false;
         }

@@ -287,13 +287,14 @@ public class SelectPictureFragment extends BaseFragment implements AdapterView.O
     }
 
     private void openPhoto() {
-        // The result comes back to onActivityResult under OPEN_PHOTO.
+        // The result comes back to onActivityResult under OPEN_PHOTO. Only the free slots can be
+        // picked, so no picture already chosen is replaced.
         Matisse.from(SelectPictureFragment.this)
                 .choose(MimeType.ofAll(), true)
                 .countable(true)
                 .capture(true)
                 .captureStrategy(new CaptureStrategy(true, Constant.AUTHORITIES, "test"))
-                .maxSelectable(mMaxSelected)
+                .maxSelectable(mMaxSelected - getSelectedImgs().size())
                 .addFilter(new GifSizeFilter(320, 320, 5 * 1024 * 1024))
                 .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.dp_120))
                 .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)

@@ -10,15 +10,16 @@ import com.wellero.sszz.mywalkman.ui.friend_circle.bean.PraiseBean;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Holds the shared emoji table and builds random friend-circle sample data.
  */
 public class DataCenter {
     /**
-     * emoji列表数据
+     * emoji列表数据（子线程写入，界面线程读取）
      */
-    public final static List<EmojiDataSource> emojiDataSources = new ArrayList<>();
+    public final static List<EmojiDataSource> emojiDataSources = new CopyOnWriteArrayList<>();
 
 
     /**

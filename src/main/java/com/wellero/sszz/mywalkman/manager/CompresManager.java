@@ -19,16 +19,14 @@ import top.zibin.luban.OnCompressListener;
 
 public class CompresManager {
 
-    private static List<String> newUrls;
-
     /**
      * The lock covers only setup. Results arrive later through the listener and are collected in
-     * the shared static list, which each call replaces.
+     * a list of this call's own, so two runs never mix their paths.
      */
     public static synchronized void compres(Activity activity, List<String> originalUrls,
                                             final CommonCallBack<List<String>> commonCallBack) {
         final Dialog dialog = CustomDialog.instance(activity);//加载跳跃的dialog
-        newUrls = new ArrayList<>();
+        final List<String> newUrls = new ArrayList<>();
         final List<String> urls = originalUrls;
         Luban.with(activity)
                 .load(originalUrls)                     // 传人要压缩的图片列表

@@ -32,8 +32,8 @@ import java.util.List;
 public class UploadImageManager {
 
     /**
-     * One process-wide instance. It keeps the Context from the first getInstance call, and later
-     * arguments are ignored.
+     * One process-wide instance. It keeps the application Context of the first getInstance call,
+     * so no Activity outlives its screen here, and later arguments are ignored.
      */
     private static UploadImageManager mInstance;
     private Context mContext;
@@ -43,7 +43,7 @@ public class UploadImageManager {
     private static final int GET_DATA = 680;
 
     private UploadImageManager(Context context) {
-        mContext = context;
+        mContext = context.getApplicationContext();
         mDialog = CustomDialog.instance(mContext);
     }
 
@@ -150,9 +150,13 @@ public class UploadImageManager {
                                 LogUtils.loge("list 大于50 上传第：" + i);
                             }
                         }
+                    } else {
+                        // A failed batch keeps its rows in the list and sends no further chunk.
+                        LogUtils.loge("批量保存失败：" + ex.getMessage());
+                        return;
                     }
-                    // This runs whether or not the batch failed, so the next chunk is still sent.
-                    // It shrinks the same list that the handler passes back to upload().
+                    // Only a saved chunk is taken off the same list that the handler passes back
+                    // to upload().
                     list.removeAll(list.subList(0, 50));
                     // The next round goes through the handler rather than calling upload()
                     // straight from the callback. It always re-reads mList.

@@ -78,7 +78,7 @@ public class DialogUtils {
 
         TextView messageText = (TextView) window
                 .findViewById(R.id.dialog_common_view_message_text);
-        if (!TextUtils.isEmpty(title)) {
+        if (!TextUtils.isEmpty(message)) {
             messageText.setVisibility(View.VISIBLE);
             messageText.setText(message);
         } else {

@@ -88,10 +88,9 @@ public class StringUtils {
             long hoursBetween = minutesBetween / 60;
             // Counts whole 24-hour periods, not calendar days, so a time 30 hours back gives 1.
             long yesterdayBetween = hoursBetween / HOUR_OF_DAY;
-            // Calendar.HOUR is the 12-hour field, so this branch is taken when the parsed time
-            // lies in hour 0 of either half of the day. A date-only format parses to midnight, for
-            // example. In that case only day-level labels are returned.
-            if (cal.get(Calendar.HOUR) == 0) {
+            // Taken when the parsed time lies in the hour after midnight. A date-only format parses
+            // to midnight, for example. In that case only day-level labels are returned.
+            if (cal.get(Calendar.HOUR_OF_DAY) == 0) {
                 if (yesterdayBetween == 0) {
                     return "今天";
                 } else if (yesterdayBetween < DAY_OF_YESTERDAY) {

@@ -43,7 +43,7 @@ public class ToastUtils {
 
 	/**
 	 * One Toast is reused so rapid calls replace the text instead of queueing new toasts. The
-	 * handler also assigns this field, so later calls update whichever toast it created last.
+	 * handler's text toasts also go into this field, so later calls update the one created last.
 	 */
 	private static Toast initToast(CharSequence departure, int length) {
 		if (toast == null) {
@@ -295,7 +295,8 @@ public class ToastUtils {
 				case WHAT_DEFINE:
 					int imgRes = msg.arg1;
 					String txt = (String) msg.obj;
-					toast = new Toast(mCcontext);
+					// A toast of its own: the shared text toast must keep makeText's view for setText.
+					Toast defineToast = new Toast(mCcontext);
 					LinearLayout ll = new LinearLayout(mCcontext);
 					ll.setOrientation(LinearLayout.VERTICAL);
 					ll.setPadding(20, 20, 20, 20);
@@ -311,9 +312,9 @@ public class ToastUtils {
 					ll.setGravity(Gravity.CENTER);
 					ll.setBackgroundResource(R.drawable.m_utils_record_bg);
 					int height_1 = DisplayUtil.getScreenHeight(mCcontext) / 3;
-					toast.setView(ll);
-					toast.setGravity(Gravity.TOP, 0, height_1);
-					toast.show();
+					defineToast.setView(ll);
+					defineToast.setGravity(Gravity.TOP, 0, height_1);
+					defineToast.show();
 					break;
 				default:
 					break;

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.wellero.sszz.R;
 import com.wellero.sszz.mywalkman.bean.CollectionBean;
@@ -38,6 +39,7 @@ import java.util.List;
 
 import cn.bmob.v3.BmobUser;
 import cn.bmob.v3.exception.BmobException;
+import cn.bmob.v3.listener.LogInListener;
 import cn.bmob.v3.listener.SaveListener;
 import cn.bmob.v3.listener.UpdateListener;
 
@@ -148,5 +150,36 @@ public class MyCollectionTest {
         assertEquals(View.VISIBLE, tip.getVisibility());
         assertEquals(activity.getString(R.string.loading_tip_empty),
                 ((TextView) tip.findViewById(R.id.loading_tip_text)).getText().toString());
+    }
+
+    @Test
+    public void aFailedLoadMoreIsAskedAgainAndATabLeftBeforeItsListStopsLoading() {
+        for (int i = 1; i <= 12; i++) collectStory(i, "s" + i);
+        MyCollectionActivity activity = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
+        shadowOf(getMainLooper()).idle();
+        CollectionZhiHuFragment tab = openTab(activity, 0);
+        assertEquals(10, titles(tab).size());
+
+        // The second page fails (the Bmob session is gone); once back, load-more asks for that page again.
+        BmobUser.logOut();
+        tab.onLoadMore(null);
+        tab.showErrorTip("数据为空"); // as CollectionPresenter reports a failed query
+        BmobUser.loginByAccount(ACCOUNT, "abc123", new LogInListener<UserInfoBean>() {
+            @Override
+            public void done(UserInfoBean u, BmobException e) {
+                assertNull(e);
+            }
+        });
+        shadowOf(getMainLooper()).idle();
+        tab.onLoadMore(null);
+        shadowOf(getMainLooper()).idle();
+        List<String> all = titles(tab);
+        assertEquals(Arrays.asList("s2", "s1"), all.subList(10, all.size()));
+
+        // Swiped through 美文 before its list came: the hidden tab is told so and stops loading.
+        ViewPager pager = activity.findViewById(R.id.view_pager);
+        pager.setCurrentItem(1, false);
+        pager.setCurrentItem(2, false);
+        assertEquals(View.GONE, openTab(activity, 1).getView().findViewById(R.id.loadedTip).getVisibility());
     }
 }

@@ -34,8 +34,11 @@ import com.wellero.sszz.mywalkman.ui.novel.SearchResultAdapter;
 import com.wellero.sszz.mywalkman.ui.novel.SecondBookRankActivity;
 import com.wellero.sszz.mywalkman.utils.BookManager;
 import com.wellero.sszz.mywalkman.utils.FormatUtils;
+import com.wellero.sszz.mywalkman.utils.StringUtils;
 import com.wellero.sszz.mywalkman.widget.read.PageView;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.List;
 
 import org.junit.Test;
@@ -152,6 +155,18 @@ public class NovelJobsTest extends NovelTestBase {
         root.findViewById(R.id.btnJoinCollection).performClick();
         assertNull(repo.getCollBook("book-001"));
         assertEquals(detail.getString(R.string.book_detail_join_collection), text(root, R.id.btnJoinCollection));
+    }
+
+    @Test
+    public void aShelfTimeInTheNoonHourSaysHowLongAgo() {
+        Calendar noon = Calendar.getInstance();
+        noon.set(Calendar.HOUR_OF_DAY, 12);
+        noon.set(Calendar.MINUTE, 30);
+        noon.set(Calendar.SECOND, 0);
+        if (noon.after(Calendar.getInstance())) noon.add(Calendar.DATE, -1);
+        String updated = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(noon.getTime());
+        String shown = StringUtils.dateConvert(updated, "yyyy-MM-dd'T'HH:mm:ss"); // as BookShelfAdapter
+        assertTrue(shown, shown.endsWith("前"));
     }
 
     @Test

@@ -52,6 +52,18 @@ public class AddFriendTest extends UserTestBase {
     }
 
     @Test
+    public void addFriendByNameLinksThatUser() throws Exception {
+        String friend = bmobUser("friend_c", "小刚");
+        login("user_d", bmobUser("user_d", "小华"));
+        AddFriendActivity a = Robolectric.buildActivity(AddFriendActivity.class).setup().get();
+        a.addFriend("friend_c");
+        waitFor("added", () -> "多对多关联添加成功".equals(ShadowToast.getTextOfLatestToast()));
+        String table = new String(Files.readAllBytes(new File(RuntimeEnvironment.getApplication().getFilesDir(),
+                "bmob/_User.json").toPath()), StandardCharsets.UTF_8);
+        assertTrue(table, table.contains("\"objects\":[\"" + friend + "\"]"));
+    }
+
+    @Test
     public void queryNeedsALogin() {
         AddFriendActivity a = Robolectric.buildActivity(AddFriendActivity.class).setup().get();
         a.findViewById(R.id.btn_query_friend).performClick();

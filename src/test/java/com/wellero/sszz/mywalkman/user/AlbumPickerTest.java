@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.NotificationManager;
+import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -114,6 +116,39 @@ public class AlbumPickerTest extends UserTestBase {
         waitFor("pictures added", () -> two.getSelectedImgs().size() == 2);
         GridView grid = two.getView().findViewById(R.id.select_picture_grid_view);
         assertEquals("no add tile once two are picked", 2, grid.getAdapter().getCount());
+    }
+
+    @Test
+    public void aSecondPickTakesOnlyTheFreeSlotsAndKeepsTheFirst() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        PublishDynamicActivity a = Robolectric.buildActivity(PublishDynamicActivity.class).setup().get();
+        idle();
+        SelectPictureFragment three = SelectPictureFragment.newInstance(3);
+        a.getSupportFragmentManager().beginTransaction().replace(R.id.fl_select_picture, three).commitNow();
+        idle();
+        three.onActivityResult(111, Activity.RESULT_OK, new Intent()
+                .putStringArrayListExtra(Matisse.EXTRA_RESULT_SELECTION_PATH, pictures("k.png", "l.png")));
+        waitFor("two added", () -> three.getSelectedImgs().size() == 2);
+
+        // the add tile, 相册, and three pictures chosen in the system picker
+        GridView grid = three.getView().findViewById(R.id.select_picture_grid_view);
+        grid.performItemClick(null, 2, 0);
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list)).performItemClick(null, 0, 0);
+        idle();
+        ClipData chosen = null;
+        for (String path : pictures("m.png", "n.png", "o.png")) {
+            if (chosen == null) chosen = ClipData.newRawUri("", Uri.fromFile(new File(path)));
+            else chosen.addItem(new ClipData.Item(Uri.fromFile(new File(path))));
+        }
+        Intent result = new Intent();
+        result.setClipData(chosen);
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK, result);
+        waitFor("full", () -> three.getSelectedImgs().size() == 3);
+        idle();
+        List<String> names = new ArrayList<>();
+        for (String path : three.getSelectedImgs()) names.add(new File(path).getName());
+        assertEquals(Arrays.asList("k.png", "l.png", "m.png"), names);
     }
 
     static int storedPictures() {

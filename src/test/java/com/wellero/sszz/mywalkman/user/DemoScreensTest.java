@@ -2,12 +2,14 @@ package com.wellero.sszz.mywalkman.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.SwitchCompat;
 
@@ -19,6 +21,7 @@ import com.wellero.sszz.mywalkman.test.TestFragment;
 import com.wellero.sszz.mywalkman.test.TestFragmentActivity;
 import com.wellero.sszz.mywalkman.ui.main.DebugToolsActivity;
 import com.wellero.sszz.mywalkman.utils.SharePrefUtil;
+import com.wellero.sszz.mywalkman.utils.ToastUtils;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -29,6 +32,7 @@ import me.yokeyword.fragmentation.Fragmentation;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Debug tools and the demo screens of the test package, each from its drawer item. */
@@ -75,6 +79,16 @@ public class DemoScreensTest extends UserTestBase {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals("显示自定义布局", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aTextToastAfterAnIconToastIsATextToast() {
+        ToastUtils.showDefineToast(RuntimeEnvironment.getApplication(), R.mipmap.toast_show_success, "已保存");
+        idle();
+        Toast icon = ShadowToast.getLatestToast();
+        ToastUtils.showShort("文字");
+        assertNotSame(icon, ShadowToast.getLatestToast());
+        assertEquals("文字", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -24,7 +24,10 @@ import com.wellero.sszz.mywalkman.ui.friend_circle.OnlinePhotoListActivity;
 import com.wellero.sszz.mywalkman.ui.friend_circle.PublishDynamicActivity;
 import com.wellero.sszz.mywalkman.ui.friend_circle.bean.CommentInfo;
 import com.wellero.sszz.mywalkman.ui.friend_circle.bean.FriendCircleBean;
+import com.wellero.sszz.mywalkman.ui.friend_circle.bean.MomentContent;
+import com.wellero.sszz.mywalkman.utils.DialogUtils;
 import com.wellero.sszz.mywalkman.widget.friend_circle.EmojiPanelView;
+import com.wellero.sszz.mywalkman.widget.friend_circle.ExpandableTextView;
 
 import cn.bmob.v3.BmobQuery;
 import cn.bmob.v3.exception.BmobException;
@@ -148,6 +151,26 @@ public class FriendCircleTest extends UserTestBase {
         waitFor("deleted", () -> adapter[0].getItemCount() == 100);
         assertFalse(adapter[0].getItem(0).isMe());
         assertTrue(stored().isEmpty());
+    }
+
+    @Test
+    public void aMomentWithoutAuthorShowsItsOwnRowAndAnUntitledDialogItsMessage() {
+        FriendCircleAdapter[] adapter = new FriendCircleAdapter[1];
+        FriendCircleActivity a = feed(adapter);
+        row(a, 0);
+        FriendCircleBean nobody = new FriendCircleBean();
+        nobody.content = new MomentContent();
+        nobody.content.text = "无名";
+        adapter[0].getData().set(0, nobody);
+        adapter[0].notifyItemChanged(0);
+        View row = row(a, 0);
+        assertEquals("无名", ((ExpandableTextView) row.findViewById(R.id.item_text_field)).getText().toString());
+        assertEquals("江城子", ((TextView) row.findViewById(R.id.item_friend_nick)).getText().toString());
+
+        DialogUtils.showCommonDialog(a, null, "确定删除吗？", "取消", null, "删除", null);
+        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_common_view_message_text);
+        assertEquals(View.VISIBLE, message.getVisibility());
+        assertEquals("确定删除吗？", message.getText().toString());
     }
 
     @Test

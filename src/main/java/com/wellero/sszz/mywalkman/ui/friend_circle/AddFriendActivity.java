@@ -159,9 +159,10 @@ public class AddFriendActivity extends BaseActivity implements View.OnClickListe
         return null;
     }
     /**
-     * Filters by exact username. The match is only reported by toast, so this always returns null.
+     * Filters by exact username. The match is reported by toast and handed to found, which is how
+     * it reaches the caller: the return value is always null.
      */
-    private UserInfoBean queryUser(String name){
+    private UserInfoBean queryUser(String name, final FindListener<UserInfoBean> found){
         BmobQuery<UserInfoBean> query=new BmobQuery<>();
         query.addWhereEqualTo("username",name);
 
@@ -171,6 +172,7 @@ public class AddFriendActivity extends BaseActivity implements View.OnClickListe
                 if(e==null){
                     if(ListUtils.isNotEmpty(list)){
                         ToastUtils.showCenter( "查询朋友成功");
+                        found.done(list, null);
                     }else{
                         ToastUtils.showCenter( "查询朋友失败");
                     }
@@ -180,26 +182,29 @@ public class AddFriendActivity extends BaseActivity implements View.OnClickListe
         return null;
     }
     public void addFriend(String name){
-        UserInfoBean queriedUser=queryUser(name);
-        if (queriedUser==null){
-            return;
-        }
-        //1添加朋友的数据
-        BmobRelation friends=new BmobRelation();
-        friends.add(queriedUser);
-        //2将朋友添加到当前用户的朋友的好友表中
-        UserInfoBean user=BmobUser.getCurrentUser(UserInfoBean.class);
-        user.setFriends(friends);
-        //3更新当前对象
-        user.update(new UpdateListener() {
+        // The user arrives in the query's callback, so the relation is updated from there.
+        queryUser(name, new FindListener<UserInfoBean>() {
             @Override
-            public void done(BmobException e) {
-                if(e==null){
-                    ToastUtils.showCenter( "多对多关联添加成功");
-                }else{
-                    ExceptionUtils.handleException(e);
-                    ToastUtils.showCenter( "添加好友失败+"+e.getMessage());
-                }
+            public void done(List<UserInfoBean> list, BmobException ex) {
+                UserInfoBean queriedUser=list.get(0);
+                //1添加朋友的数据
+                BmobRelation friends=new BmobRelation();
+                friends.add(queriedUser);
+                //2将朋友添加到当前用户的朋友的好友表中
+                UserInfoBean user=BmobUser.getCurrentUser(UserInfoBean.class);
+                user.setFriends(friends);
+                //3更新当前对象
+                user.update(new UpdateListener() {
+                    @Override
+                    public void done(BmobException e) {
+                        if(e==null){
+                            ToastUtils.showCenter( "多对多关联添加成功");
+                        }else{
+                            ExceptionUtils.handleException(e);
+                            ToastUtils.showCenter( "添加好友失败+"+e.getMessage());
+                        }
+                    }
+                });
             }
         });
 

@@ -15,6 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.wellero.sszz.R;
 import com.wellero.sszz.mywalkman.bean.PictureBean;
+import com.wellero.sszz.mywalkman.bean.UserInfoBean;
 import com.wellero.sszz.mywalkman.ui.friend_circle.bean.CommentInfo;
 import com.wellero.sszz.mywalkman.ui.friend_circle.bean.FriendCircleBean;
 import com.wellero.sszz.mywalkman.ui.friend_circle.commentwidget.CommentContentsLayout;
@@ -67,19 +68,17 @@ public class FriendCircleAdapter extends BaseQuickAdapter<FriendCircleBean, Base
     @Override
     protected void convert(BaseViewHolder helper, FriendCircleBean item) {
         mCurrentPosition = helper.getLayoutPosition();
-        // A row with no author is left as it was, so a recycled view keeps whatever the previous
-        // item showed. Later steps rely on author being set.
-        if (item.author == null) {
-            return;
-        }
+        // A row with no author is bound like any other, with a blank author, so a recycled view
+        // keeps nothing of the previous item.
+        UserInfoBean author = item.author != null ? item.author : new UserInfoBean();
 
         CircleImageView circleImageView = (CircleImageView) helper.getView(R.id.item_friend_avatar);
         // The + "" turns a null icon into the text "null" instead of passing null to the loader.
-        ImageLoaderUtils.display(mContext, circleImageView, item.author.getIcon() + "", R.mipmap.bg_picture, R.mipmap.bg_picture);
+        ImageLoaderUtils.display(mContext, circleImageView, author.getIcon() + "", R.mipmap.bg_picture, R.mipmap.bg_picture);
 
         // An empty nickname shows a fixed default name, and a nickname ending in the given suffix
         // shows the given replacement.
-        helper.setText(R.id.item_friend_nick, TextUtils.isEmpty(item.author.getNickName()) ? "江城子" : (item.author.getNickName().endsWith("张三") ? "小仙女" : item.author.getNickName()));
+        helper.setText(R.id.item_friend_nick, TextUtils.isEmpty(author.getNickName()) ? "江城子" : (author.getNickName().endsWith("张三") ? "小仙女" : author.getNickName()));
         // A location stored as the literal text "null" is treated the same as a missing one.
         if (item.content == null || TextUtils.isEmpty(item.content.location) || item.content.location.equals("null")) {
             helper.setText(R.id.txt_location, "");
@@ -176,8 +175,6 @@ public class FriendCircleAdapter extends BaseQuickAdapter<FriendCircleBean, Base
      * 设置网页显示内容
      */
     private void setWeb(View childView, FriendCircleBean item) {
-        // Relies on convert having already returned for a null author, since item.author is used
-        // below without a check.
         if (item == null || item.content == null) {
             return;
         }
@@ -185,7 +182,7 @@ public class FriendCircleAdapter extends BaseQuickAdapter<FriendCircleBean, Base
         ImageView icon = childView.findViewById(R.id.web_thumb);
         TextView title = childView.findViewById(R.id.web_title);
 
-        if (icon != null) {
+        if (icon != null && item.author != null) {
             // The thumbnail shows the author's icon.
             ImageLoaderUtils.display(mContext, icon, item.author.getIcon(), R.mipmap.bg_picture, R.mipmap.bg_picture);
         }

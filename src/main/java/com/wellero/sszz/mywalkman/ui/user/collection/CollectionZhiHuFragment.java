@@ -152,7 +152,8 @@ public class CollectionZhiHuFragment extends BaseFragment<CollectionPresenter, C
     public void showErrorTip(String msg) {
         //这里加载为空，或者数据为空
         if (mPage > 0) {
-            //当不是第一次加载的时候出现异常，吐丝
+            //当不是第一次加载的时候出现异常，吐丝；下次加载更多重新请求这一页
+            mPage--;
             showSnackbar(msg);
         } else {
             setLoadingStatus(LoadStatus.ERROR);
