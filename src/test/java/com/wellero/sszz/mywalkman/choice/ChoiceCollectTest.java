@@ -119,6 +119,9 @@ public class ChoiceCollectTest extends ChoiceTestSupport {
         logIn();
         tapCollect(toolbar, R.id.action_collect);
         assertFalse(TextUtils.isEmpty(saved(5, key)));
+        // Opened again, the collected article shows the collected icon.
+        Toolbar again = launch(WeiXinDetailActivity.class, intent).findViewById(R.id.toolbar);
+        assertEquals(R.mipmap.icon_collection_sel, shadowOf(again.getMenu().findItem(R.id.action_collect).getIcon()).getCreatedFromResId());
         tapCollect(toolbar, R.id.action_collect);
         assertTrue(TextUtils.isEmpty(saved(5, key)));
     }
@@ -143,5 +146,13 @@ public class ChoiceCollectTest extends ChoiceTestSupport {
         // Saved under the type the lookup uses (2), so the next screen sees it as collected.
         assertFalse(TextUtils.isEmpty(saved(2, "901")));
         assertTrue(TextUtils.isEmpty(saved(0, "901")));
+    }
+
+    @Test
+    public void collectBeforeTheStoryArrives() {
+        logIn();
+        ZhiHuDetailActivity detail = launch(ZhiHuDetailActivity.class, story(9999)); // not served: no detail
+        tapCollect(detail.findViewById(R.id.toolbar), R.id.action_menu_collection);
+        assertFalse(TextUtils.isEmpty(saved(0, "9999")));
     }
 }

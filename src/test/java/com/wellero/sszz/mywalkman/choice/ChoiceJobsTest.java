@@ -16,6 +16,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.wellero.sszz.R;
 import com.wellero.sszz.mywalkman.bean.ColumnListBean;
@@ -31,7 +33,11 @@ import com.wellero.sszz.mywalkman.ui.choice.WeiXinNewSearchActivity;
 import com.wellero.sszz.mywalkman.ui.choice.ZhiHuDetailActivity;
 import com.wellero.sszz.mywalkman.ui.choice.column.ColumnActivity;
 import com.wellero.sszz.mywalkman.ui.choice.theme.ThemeActivity;
+import com.wellero.sszz.mywalkman.ui.category.CategoryMainFragment;
 import com.wellero.sszz.mywalkman.ui.main.HandPickedFragment;
+import com.wellero.sszz.mywalkman.ui.main.MainActivity;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import net.opacapp.multilinecollapsingtoolbar.CollapsingToolbarLayout;
 
@@ -168,6 +174,13 @@ public class ChoiceJobsTest extends ChoiceTestSupport {
         row(list, 4).performClick();
         WeiXinDetailActivity reader = launch(WeiXinDetailActivity.class, nextStarted());
         assertEquals(fourth.getUrl(), shadowOf((WebView) reader.findViewById(R.id.web_view)).getLastLoadedUrl());
+        // Scrolled past the title band and back to the top, the search bar shows again.
+        reader.findViewById(R.id.web_view).getLayoutParams().height = 3000;
+        layout(reader.getWindow().getDecorView(), 480, 800);
+        reader.findViewById(R.id.scrollView).scrollTo(0, 1000);
+        reader.findViewById(R.id.scrollView).scrollTo(0, 0);
+        assertEquals(View.VISIBLE, reader.findViewById(R.id.fl_search_view).getVisibility());
+        assertEquals(1f, reader.findViewById(R.id.fl_search_view).getAlpha(), 0f);
 
         // The search header opens the search screen, whose results show.
         row(list, 0).performClick();
@@ -180,5 +193,32 @@ public class ChoiceJobsTest extends ChoiceTestSupport {
         Intent asked = nextStarted();
         assertEquals(WeiXinDetailActivity.class.getName(), asked.getComponent().getClassName());
         assertNotNull(asked.getExtras().getParcelable(WeiXinDetailActivity.WEIXIN_ITEM));
+    }
+
+    @Test
+    public void aClosedDailyPageTakesNeitherItsLateListNorTheScrollToTopEvent() throws Exception {
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            HandPickedFragment handPicked = openHandPicked();
+            MainActivity main = (MainActivity) handPicked.getActivity();
+            TabLayout bottom = main.findViewById(R.id.bottom_tab_layout);
+            bottom.getTabAt(3).select();
+            idle();
+            find(main.getSupportFragmentManager(), CategoryMainFragment.class).getView().findViewById(R.id.ll_category_item_1).performClick();
+            idle();
+            main.onBackPressed(); // before its list arrives
+            for (int i = 0; i < 100; i++) {
+                Thread.sleep(20);
+                idle();
+            }
+            bottom.getTabAt(2).select();
+            idle();
+            handPicked.getView().findViewById(R.id.fab).performClick();
+            idle();
+            assertEquals(new ArrayList<Throwable>(), errors);
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 }

@@ -2,14 +2,17 @@ package com.wellero.sszz.mywalkman.choice;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.wellero.sszz.R;
 import com.wellero.sszz.mywalkman.ui.choice.ColumnFragment;
+import com.wellero.sszz.mywalkman.ui.choice.DailyFragment;
 import com.wellero.sszz.mywalkman.ui.choice.HotFragment;
 import com.wellero.sszz.mywalkman.ui.choice.WeChatFragment;
+import com.wellero.sszz.mywalkman.ui.choice.column.ColumnActivity;
 import com.wellero.sszz.mywalkman.ui.main.HandPickedFragment;
 
 import org.junit.Rule;
@@ -72,5 +75,41 @@ public class ChoiceStatesTest extends ChoiceTestSupport {
         View hot = selectPage(handPicked, 2, HotFragment.class).getView();
         awaitEmpty(hot);
         assertEquals(View.GONE, handPicked.getView().findViewById(R.id.fab).getVisibility());
+    }
+
+    @Test
+    public void storiesWithoutImagesAndADayWithoutStories() throws Exception {
+        serve("news-at.zhihu.com/api/4/news/latest.json", "{\"date\":\"20240102\",\"stories\":[{\"id\":1,\"title\":\"无图\","
+                + "\"images\":[]},{\"id\":2,\"title\":\"无图列表\"}],\"top_stories\":[{\"id\":1,\"title\":\"无图\",\"image\":\"http://pic1.zhimg.com/choice/1.png\"}]}");
+        serve("news-at.zhihu.com/api/4/news/before/20240102.json", "{\"date\":\"20240101\"}");
+        RecyclerView list = selectPage(openHandPicked(), 0, DailyFragment.class).getView().findViewById(R.id.recyclerView);
+        await(() -> list.getAdapter().getItemCount() > 3);
+        assertEquals("无图列表", text(row(list, 3), R.id.tv_weixin_title));
+        // the day before has no story list: load-more ends
+        footer(list);
+        await(() -> "没有更多数据".equals(footer(list)));
+
+        serve("news-at.zhihu.com/api/3/section/5.json", "{\"name\":\"空图\",\"stories\":[{\"id\":3,\"title\":\"空图\",\"images\":[]}]}");
+        ColumnActivity column = launch(ColumnActivity.class, new Intent(RuntimeEnvironment.getApplication(), ColumnActivity.class).putExtra("COLUMN_ID", 5));
+        RecyclerView stories = column.findViewById(R.id.recyclerView);
+        await(() -> stories.getAdapter().getItemCount() > 0);
+        assertEquals("空图", text(row(stories, 0), R.id.tv_weixin_title));
+    }
+
+    @Test
+    public void weChatFailedLaterPageIsAskedForAgain() throws Exception {
+        StringBuilder items = new StringBuilder();
+        for (int i = 1; i <= 10; i++) items.append(i > 1 ? "," : "").append("{\"title\":\"第").append(i).append("篇\",\"url\":\"http://a/").append(i).append("\"}");
+        String page = "{\"code\":200,\"newslist\":[" + items + "]}";
+        serve("api.tianapi.com/txapi/wxhome/1.json", page); // no page 2 yet: it fails
+        RecyclerView list = selectPage(openHandPicked(), 3, WeChatFragment.class).getView().findViewById(R.id.recyclerView);
+        await(() -> ChoiceJobsTest.adapter(list).getData().size() == 10);
+        footer(list);
+        await(() -> "加载失败，请点我重试".equals(footer(list)));
+
+        serve("api.tianapi.com/txapi/wxhome/2.json", page.replace("篇", "篇 2"));
+        row(list, list.getAdapter().getItemCount() - 1).performClick();
+        footer(list);
+        await(() -> ChoiceJobsTest.adapter(list).getData().size() == 20);
     }
 }

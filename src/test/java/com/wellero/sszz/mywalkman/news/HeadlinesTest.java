@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.wellero.sszz.R;
@@ -80,6 +81,13 @@ public class HeadlinesTest extends NewsTestSupport {
         NewsContentActivity article = Robolectric.buildActivity(NewsContentActivity.class, open).setup().get();
         assertEquals("热点文字新闻", ((TextView) article.findViewById(R.id.tv_tittle)).getText().toString());
         assertEquals("热点文字新闻的摘要", ((TextView) article.findViewById(R.id.tv_content)).getText().toString());
+
+        // an article without its hot time binds without one
+        ((BaseQuickAdapter<MultiNewsArticleDataBean, ?>) list.getAdapter())
+                .addData(new Gson().fromJson("{\"title\":\"无时间\",\"source\":\"走路人报\"}", MultiNewsArticleDataBean.class));
+        list.scrollToPosition(4);
+        layout(list);
+        assertEquals("走路人报 - 0评论 - ", ((TextView) list.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.tv_extra)).getText().toString());
     }
 
     static boolean clickItem(View view, String text) {

@@ -61,8 +61,8 @@ public class ArticleDetailModel implements ArticleDetailContract.Model {
                     flowableEmitter.onComplete();
                 } catch (IOException e) {
                     e.printStackTrace();
-                    // On IOException no onComplete follows.
-                    flowableEmitter.onNext(null);
+                    // On IOException the error is passed on; no onComplete follows.
+                    flowableEmitter.onError(e);
                 }
             }
         }, BackpressureStrategy.BUFFER).compose(RetrofitClient.schedulersFlowableTTrans());

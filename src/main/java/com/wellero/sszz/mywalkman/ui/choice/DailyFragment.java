@@ -169,7 +169,7 @@ public class DailyFragment extends BaseFragment<DailyPresenter, DailyModel> impl
         } else {
             adapter.addData(getMoreSectionList(data));
             // A page with no stories ends load-more.
-            if (data != null && data.getStories().size() > 0) {
+            if (data != null && data.getStories() != null && data.getStories().size() > 0) {
                 adapter.loadMoreComplete();
             } else {
                 adapter.loadMoreEnd();

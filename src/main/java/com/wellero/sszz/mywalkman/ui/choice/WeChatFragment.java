@@ -130,9 +130,13 @@ public class WeChatFragment extends BaseFragment<WechatPresenter, WechatModel> i
     @Override
     public void showErrorTip(String msg) {
         showSnackbar(msg);
-        // An error on a later page shows only the snackbar and leaves the list visible.
+        // An error on a later page leaves the list visible, marks load-more failed and steps
+        // starPage back, so the retry asks for the same page.
         if (starPage == 1) {
             setLoadingStatus(LoadStatus.ERROR);
+        } else {
+            starPage--;
+            adapter.loadMoreFail();
         }
     }
 

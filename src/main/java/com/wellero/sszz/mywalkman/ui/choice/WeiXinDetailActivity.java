@@ -134,7 +134,7 @@ public class WeiXinDetailActivity extends BaseActivity {
         initMenuListener();
         // mCollectionItem is assigned only in onPrepareOptionsMenu, so until the menu has been
         // prepared this call leaves the icon unchanged; isCollection still refreshes objectId
-        // here, and onResume calls it again.
+        // here, and onResume and onPrepareOptionsMenu call it again.
         setMenuStatus(isCollection());
         initListener();
         //加载网页
@@ -149,8 +149,10 @@ public class WeiXinDetailActivity extends BaseActivity {
 
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
-        // Cached on every prepare so setMenuStatus can change the icon later.
+        // Cached on every prepare so setMenuStatus can change the icon later; the current
+        // collection state is applied to it here.
         mCollectionItem = menu.findItem(R.id.action_collect);
+        setMenuStatus(isCollection());
         return true;
     }
 
@@ -445,6 +447,7 @@ public class WeiXinDetailActivity extends BaseActivity {
                 if (t <= 0) {
                     LogUtils.loge("t小于等于0");
                     fl_tittle.setBackgroundColor(Color.argb((int) 100, 255, 255, 255));
+                    fl_search_view.setAlpha(1);
                     fl_search_view.setVisibility(View.VISIBLE);
                     toolbar.setVisibility(View.GONE);
                 } else if (t > 0 && t <= height) {

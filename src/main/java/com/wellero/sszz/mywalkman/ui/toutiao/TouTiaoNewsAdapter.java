@@ -67,7 +67,7 @@ public class TouTiaoNewsAdapter extends BaseMultiItemQuickAdapter<MultiNewsArtic
         textView.setTextSize(fontSize);
 
         // Long.valueOf throws on non-numeric text, and this call is outside any try.
-        String strBehotTime = item.getBehot_time() + "";
+        String strBehotTime = item.getBehot_time() == null ? "" : item.getBehot_time();
         if (!TextUtils.isEmpty(strBehotTime)) {
             strBehotTime = TimeUtil.getfriendlyTime(Long.valueOf(strBehotTime));
         }

@@ -26,8 +26,8 @@ public class ColumnChildAdapter extends BaseQuickAdapter<ColumnDetailListBean.St
         helper.setText(R.id.tv_weixin_title, item.getTitle())
                 .setText(R.id.tv_weixin_time, item.getDisplay_date());
         ImageView imageView = helper.getView(R.id.iv_weixin_thumbnail);
-        // A null image list or a null first entry leaves the thumbnail unset here.
-        if (null != item.getImages() && null != item.getImages().get(0)) {
+        // A null or empty image list or a null first entry leaves the thumbnail unset here.
+        if (null != item.getImages() && !item.getImages().isEmpty() && null != item.getImages().get(0)) {
             ImageLoaderUtils.display(mContext, imageView, item.getImages().get(0));
         }
     }

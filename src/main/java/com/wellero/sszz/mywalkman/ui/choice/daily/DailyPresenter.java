@@ -16,9 +16,8 @@ public class DailyPresenter extends DailyContract.Presenter {
     @Override
     public void onStar() {
         super.onStar();
-        // The subscription is not stored, so each call to onStar registers one more listener on
-        // the bus.
-        RxBus_Old.getInstance().register(MsgEvent.class).subscribe(new Consumer<MsgEvent>() {
+        // The subscription is kept with the presenter's others, so detachView disposes it.
+        addSubscribe(RxBus_Old.getInstance().register(MsgEvent.class).subscribe(new Consumer<MsgEvent>() {
             @Override
             public void accept(MsgEvent msgEvent) throws Exception {
                 // Only the event is null-checked; an event whose getMsg() is null throws inside
@@ -27,7 +26,7 @@ public class DailyPresenter extends DailyContract.Presenter {
                     mView.scrolltoTop();
                 }
             }
-        });
+        }));
     }
 
     @Override
@@ -38,9 +37,10 @@ public class DailyPresenter extends DailyContract.Presenter {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
 
-                        // Registered under the "DAILY_TYPE" tag; getBeforeList does not register
-                        // its disposable here.
+                        // Registered under the "DAILY_TYPE" tag, and with the presenter so that
+                        // detachView disposes it; getBeforeList does only the latter.
                         RxDisposeManager.get().add("DAILY_TYPE",d);
+                        addSubscribe(d);
                     }
 
                     @Override
@@ -77,7 +77,7 @@ public class DailyPresenter extends DailyContract.Presenter {
                 .subscribe(new Observer<DailyListBean>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-
+                        addSubscribe(d);
                     }
 
                     @Override

@@ -36,8 +36,10 @@ public class ZhiHuDailyAdapter extends BaseSectionQuickAdapter<DailySection, Bas
 
         ImageView imageView = helper.getView(R.id.iv_weixin_thumbnail);
 
-        // Shows only the first image; a story with an empty images list throws here.
-        ImageLoaderUtils.display(mContext, imageView, item.t.getImages().get(0));
+        // Shows only the first image; a story with a null or empty images list shows none.
+        if (item.t.getImages() != null && !item.t.getImages().isEmpty()) {
+            ImageLoaderUtils.display(mContext, imageView, item.t.getImages().get(0));
+        }
 
     }
 }
