@@ -34,6 +34,7 @@ import com.wellero.sszz.mywalkman.ui.novel.ReadContract;
 import com.wellero.sszz.mywalkman.ui.novel.ReadModel;
 import com.wellero.sszz.mywalkman.ui.novel.ReadPresenter;
 import com.wellero.sszz.mywalkman.ui.novel.SearchBookActivity;
+import com.wellero.sszz.mywalkman.ui.novel.KeyWordAdapter;
 import com.wellero.sszz.mywalkman.ui.novel.SearchResultAdapter;
 import com.wellero.sszz.mywalkman.ui.novel.SecondBookRankActivity;
 import com.wellero.sszz.mywalkman.utils.BookManager;
@@ -248,12 +249,13 @@ public class NovelRulesTest extends NovelTestBase {
         SearchBookActivity search = start(SearchBookActivity.class, new Intent(RuntimeEnvironment.getApplication(), SearchBookActivity.class));
         TextView input = search.findViewById(R.id.input_search);
         input.setText("星河");
+        RecyclerView list = search.findViewById(R.id.recyclerView);
+        waitFor("prompts", () -> list.getAdapter() instanceof KeyWordAdapter); // typed, prompts shown
         InputMethodManager keyboard = search.getSystemService(InputMethodManager.class);
         keyboard.showSoftInput(input, 0); // the user is typing
         input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         assertFalse(shadowOf(keyboard).isSoftInputVisible());
-        RecyclerView list = search.findViewById(R.id.recyclerView);
         waitFor("books", () -> list.getAdapter() instanceof SearchResultAdapter && rows(list) == 1);
     }
 
