@@ -13,11 +13,10 @@ import rx.Subscription;
 
 public final class acknowledge extends From {
     public final Subscription Code(final Class cls, List list, String name, JSONObject params, long cacheAge, final BmobCallback bmobCallback) {
-        final acknowledge handler = this;
         return Code(Code(list, name, params, bmobCallback), new QueryListener<String>() {
             public final void done(String result, BmobException bmobException) {
                 if (bmobException == null) {
-                    handler.Code(cls, result, bmobCallback);
+                    Code(cls, result, bmobCallback);
                 } else {
                     From.Code(bmobException, bmobCallback);
                 }

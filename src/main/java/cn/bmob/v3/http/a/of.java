@@ -14,11 +14,10 @@ import rx.Subscription;
 
 public final class of extends From {
     public final Subscription Code(final Class cls, List list, String name, JSONObject params, long cacheAge, final BmobCallback bmobCallback) {
-        final of handler = this;
         return Code(new This().Code(Code(list, params, cacheAge), Code(list, name, params, bmobCallback)).C().Code(), new QueryListener<String>() {
             public final void done(String result, BmobException bmobException) {
                 if (bmobException == null) {
-                    handler.Code(cls, result, bmobCallback);
+                    Code(cls, result, bmobCallback);
                 } else {
                     From.Code(bmobException, bmobCallback);
                 }

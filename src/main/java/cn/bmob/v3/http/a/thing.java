@@ -13,11 +13,10 @@ import rx.Subscription;
 
 public final class thing extends From {
     public final Subscription Code(final Class cls, List list, String name, JSONObject params, long cacheAge, final BmobCallback bmobCallback) {
-        final thing handler = this;
         return Code(Code(list, params, cacheAge), new QueryListener<String>() {
             public final void done(String result, BmobException bmobException) {
                 if (bmobException == null) {
-                    handler.Code(cls, result, bmobCallback);
+                    Code(cls, result, bmobCallback);
                 } else {
                     From.Code(bmobException, bmobCallback);
                 }
