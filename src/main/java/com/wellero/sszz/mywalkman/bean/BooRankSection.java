@@ -15,7 +15,7 @@ public class BooRankSection extends SectionEntity<RankDataBean> {
     /**
      * Item row wrapping one ranking entry.
      */
-    public BooRankSection(RankDataBean mBean) {
-        super(mBean);
+    public BooRankSection(RankDataBean rank) {
+        super(rank);
     }
 }

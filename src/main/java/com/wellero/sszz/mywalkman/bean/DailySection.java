@@ -12,7 +12,7 @@ public class DailySection extends SectionEntity<StoriesBean> {
     /**
      * Item row wrapping one story.
      */
-    public DailySection(StoriesBean storiesBeanList) {
-        super(storiesBeanList);
+    public DailySection(StoriesBean story) {
+        super(story);
     }
 }
