@@ -218,13 +218,13 @@ public interface ApiService {
     Observable<ColumnListBean> getColumnList();
 
     @GET("section/{id}")
-    Observable<ColumnDetailListBean> getColumnChildList(@Path("id") int courseId);
+    Observable<ColumnDetailListBean> getColumnChildList(@Path("id") int columnId);
 
     @GET("themes")
     Observable<ThemeListBean> getThemeData();
 
     @GET("theme/{id}")
-    Observable<ThemeInfoListBean> getThemeChildList(@Path("id") int sectionId);
+    Observable<ThemeInfoListBean> getThemeChildList(@Path("id") int themeId);
 
     @GET("news/latest")
     Observable<DailyListBean> getZhiHuDailyData();

@@ -7,5 +7,5 @@ import android.widget.Adapter;
  * Reports a click on a child view, with its adapter and position.
  */
 public interface OnChildClickListener {
-    void onChildClick(Adapter parentView, View childView, int position);
+    void onChildClick(Adapter adapter, View childView, int position);
 }
