@@ -77,7 +77,7 @@ public class ConstantCircles {
     /**
      * 随机取一个测试用户（每次新建对象）
      */
-    public static UserInfoBean getUsers() {
+    public static UserInfoBean getRandomUser() {
         String[] u = USERS[new Random().nextInt(USERS.length)];
         UserInfoBean user = new UserInfoBean();
         user.setObjectId(u[0]);

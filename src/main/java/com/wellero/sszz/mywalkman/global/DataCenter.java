@@ -75,7 +75,7 @@ public class DataCenter {
             friendCircleBean.commentList = makeCommentBeans();
             friendCircleBean.praiseList = makePraiseBeans();
             friendCircleBean.content = getContent();
-            friendCircleBean.author = ConstantCircles.getUsers();
+            friendCircleBean.author = ConstantCircles.getRandomUser();
             friendCircleBeans.add(friendCircleBean);
         }
         return friendCircleBeans;
@@ -91,7 +91,7 @@ public class DataCenter {
         friendCircleBean.commentList = makeCommentBeans();
         friendCircleBean.praiseList = makePraiseBeans();
         friendCircleBean.content = getContent();
-        friendCircleBean.author = ConstantCircles.getUsers();
+        friendCircleBean.author = ConstantCircles.getRandomUser();
         return friendCircleBean;
     }
 
@@ -148,12 +148,12 @@ public class DataCenter {
      */
     private static List<PraiseBean> makePraiseBeans() {
         List<PraiseBean> praiseBeans = new ArrayList<>();
-        // 0 to 19 praises. The user and circleId come from two separate getUsers() calls.
+        // 0 to 19 praises. The user and circleId come from two separate getRandomUser() calls.
         int size = (int) (Math.random() * 20);
         for (int i = 0; i < size; i++) {
             PraiseBean praiseBean = new PraiseBean();
-            praiseBean.userInfo = ConstantCircles.getUsers();
-            praiseBean.circleId = ConstantCircles.getUsers().getObjectId();
+            praiseBean.userInfo = ConstantCircles.getRandomUser();
+            praiseBean.circleId = ConstantCircles.getRandomUser().getObjectId();
             praiseBeans.add(praiseBean);
         }
         return praiseBeans;
@@ -176,12 +176,12 @@ public class DataCenter {
             if (j != 0)
                 continue;
             else {
-                commentBean.author = ConstantCircles.getUsers();
+                commentBean.author = ConstantCircles.getRandomUser();
                 // Index 0 to 14 here, so COMMENT_CONTENT needs 15 entries, five more than
                 // getContent reads.
                 commentBean.content = ConstantCircles.COMMENT_CONTENT[(int) (Math.random() * 15)];
-                commentBean.circlrId = ConstantCircles.getUsers().getObjectId();
-                commentBean.reply = ConstantCircles.getUsers();
+                commentBean.circlrId = ConstantCircles.getRandomUser().getObjectId();
+                commentBean.reply = ConstantCircles.getRandomUser();
                 commentBeans.add(commentBean);
             }
         }
