@@ -27,6 +27,6 @@ public interface TouTiaoApi {
      * Same feed, entered by a pull.
      */
     @GET("api/news/feed/v62/?refer=1&tt_from=pull")
-    Observable<MultiNewsArticleBean> getNewsArticle2(@Query("category") String category,
+    Observable<MultiNewsArticleBean> getNewsArticleByPull(@Query("category") String category,
                                                      @Query("max_behot_time") String maxBehotTime);
 }

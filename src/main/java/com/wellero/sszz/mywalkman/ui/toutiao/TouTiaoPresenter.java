@@ -116,7 +116,7 @@ public class TouTiaoPresenter extends TouTiaoContract.Presenter {
         if (random.nextInt(10) % 2 == 0)
             return RetrofitClient.getInstance(BaseApplication.getContext()).create(TouTiaoApi.class).getNewsArticle(mChannelId, time);
         else {
-            return RetrofitClient.getInstance(BaseApplication.getContext()).create(TouTiaoApi.class).getNewsArticle2(mChannelId, time);
+            return RetrofitClient.getInstance(BaseApplication.getContext()).create(TouTiaoApi.class).getNewsArticleByPull(mChannelId, time);
         }
     }
 }
