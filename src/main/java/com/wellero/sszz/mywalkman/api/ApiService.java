@@ -285,7 +285,7 @@ public interface ApiService {
     Observable<BookDetailBean> getBookDetail(@Path("bookId") String bookId);
 
     @GET("/ranking/gender")
-    Observable<BookRankDataBean> getBookRandData();
+    Observable<BookRankDataBean> getBookRankData();
 
     @GET("/ranking/{rankingId}")
     Observable<BookData> getRanking(@Path("rankingId") String rankingId);

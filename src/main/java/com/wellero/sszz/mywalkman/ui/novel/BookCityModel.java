@@ -14,7 +14,7 @@ public class BookCityModel implements BookCityContract.Model {
         // shared scheduler transformer to the rank request.
         return RetrofitClient.getInstance(BaseApplication.getContext(),"http://api.zhuishushenqi.com")
                 .create(ApiService.class)
-                .getBookRandData()
+                .getBookRankData()
                 .compose(RetrofitClient.<BookRankDataBean>schedulersTransformer());
 
     }
