@@ -26,14 +26,14 @@ import java.util.List;
  * Home list where row 0 is a banner pager built from the banner entry's children. Every other row
  * is a ranking item.
  */
-public class OnLineAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class OnLineBannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Context mContext;
     private List<OnLineHomeData> mList;
     private OnLineHomeData bannerData;
     private final int TYPE_BANNER = 2;
     private final int TYPE_ITEM = 3;
 
-    public OnLineAdapter1(FragmentActivity context, List<OnLineHomeData> list) {
+    public OnLineBannerAdapter(FragmentActivity context, List<OnLineHomeData> list) {
         this.mList = list;
         this.mContext = context;
     }
