@@ -25,29 +25,28 @@ public class OnLineAdapter extends BaseRecyclerAdapter<OnLineHomeData> {
         // Inflated with the application context, so the row takes the application theme, not the
         // activity's.
         View view=LayoutInflater.from(BaseApplication.getContext()).inflate(R.layout.video_type_item,parent,false);
-        ViewHolder viewHolder=new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
     public void onBind(RecyclerView.ViewHolder holder, int position, OnLineHomeData data) {
-        ViewHolder holder1= (ViewHolder) holder;
-        holder1.mTettle.setText(data.getTitle());
+        ViewHolder viewHolder= (ViewHolder) holder;
+        viewHolder.mTitle.setText(data.getTitle());
 
         // Every section must have at least one child, or get(0) throws. An empty URL leaves the
         // image untouched.
         String url=data.getChildList().get(0).getPic();
         if (!TextUtils.isEmpty(url)){
-            ImageLoaderUtils.display(BaseApplication.getContext(),holder1.mImageView,url);
+            ImageLoaderUtils.display(BaseApplication.getContext(),viewHolder.mImageView,url);
         }
     }
     class ViewHolder extends RecyclerView.ViewHolder{
         ImageView mImageView;
-        TextView mTettle;
+        TextView mTitle;
         public ViewHolder(View view){
             super(view);
             mImageView=view.findViewById(R.id.iv_video_type);
-            mTettle=view.findViewById(R.id.tv_video_type);
+            mTitle=view.findViewById(R.id.tv_video_type);
         }
     }
 }

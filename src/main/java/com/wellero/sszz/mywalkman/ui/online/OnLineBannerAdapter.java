@@ -66,10 +66,10 @@ public class OnLineBannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         int viewType = getItemViewType(position);
         switch (viewType) {
             case TYPE_BANNER:
-                BannerViewHolder holder1 = (BannerViewHolder) holder;
+                BannerViewHolder bannerHolder = (BannerViewHolder) holder;
                 // A new pager adapter is created on each bind of the banner row, so the pager
                 // starts again from its first page.
-                holder1.vp_banner.setAdapter(new PagerAdapter() {
+                bannerHolder.vp_banner.setAdapter(new PagerAdapter() {
                     @Override
                     public int getCount() {
                         // A null child list gives an empty pager.
@@ -110,9 +110,9 @@ public class OnLineBannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 });
                 break;
             case TYPE_ITEM:
-                ViewHolder holder2 = (ViewHolder) holder;
+                ViewHolder itemHolder = (ViewHolder) holder;
                 // Item rows show fixed text, not data from mList.
-                holder2.tittle.setText("滴滴滴滴滴");
+                itemHolder.tittle.setText("滴滴滴滴滴");
                 break;
         }
     }
