@@ -215,10 +215,10 @@ public class OnLineMoviePlayActivity extends BaseActivity<MoviePlayPresenter,Mov
 
     /**
      * 展示视频详情信息
-     * @param MoviePlayBean
+     * @param moviePlayBean
      */
     @Override
-    public void returnVideoInfo(MoviePlayBean MoviePlayBean) {
+    public void returnVideoInfo(MoviePlayBean moviePlayBean) {
 
         // Only a pull-to-refresh leaves the layout refreshing; replies to the first load or to an
         // item click skip this.
@@ -226,12 +226,12 @@ public class OnLineMoviePlayActivity extends BaseActivity<MoviePlayPresenter,Mov
             mRefreshLayout.finishRefresh();
         }
 
-        videoplayer.setUp(getVideoUrl(MoviePlayBean)
+        videoplayer.setUp(getVideoUrl(moviePlayBean)
                 , "", Jzvd.SCREEN_NORMAL);
-        ImageLoaderUtils.display(this, videoplayer.posterImageView, MoviePlayBean.getPic());
+        ImageLoaderUtils.display(this, videoplayer.posterImageView, moviePlayBean.getPic());
         videoplayer.startVideo();
 
-        setBackground(MoviePlayBean.getPic());
+        setBackground(moviePlayBean.getPic());
 
         // The same header view object is added on every reply, so it is removed first to keep it
         // from being attached twice.
@@ -239,33 +239,33 @@ public class OnLineMoviePlayActivity extends BaseActivity<MoviePlayPresenter,Mov
         //添加HeaderView  头部视频简介
         adapter.addHeaderView(headView);
 
-        setVideoDetailInfo(MoviePlayBean);
+        setVideoDetailInfo(moviePlayBean);
 
         // Only the first group's child list fills the grid. A null or empty list leaves the
         // previous recommendations in place.
-        if (null != MoviePlayBean.getList() && MoviePlayBean.getList().size() > 0) {
+        if (null != moviePlayBean.getList() && moviePlayBean.getList().size() > 0) {
 
             //获取精彩推荐的数据
-            mRecommendVideos = MoviePlayBean.getList().get(0).getChildList();
+            mRecommendVideos = moviePlayBean.getList().get(0).getChildList();
             adapter.setNewData(mRecommendVideos);
         }
     }
 
-    private void setVideoDetailInfo(MoviePlayBean MoviePlayBean) {
-        tv_title.setText(MoviePlayBean.getTitle());
+    private void setVideoDetailInfo(MoviePlayBean moviePlayBean) {
+        tv_title.setText(moviePlayBean.getTitle());
 
-        expandable_text.setText(MoviePlayBean.getDescription());
+        expandable_text.setText(moviePlayBean.getDescription());
 
-        tv_tag.setText("演员: " + MoviePlayBean.getActors());
+        tv_tag.setText("演员: " + moviePlayBean.getActors());
 
     }
 
-    private String getVideoUrl(MoviePlayBean MoviePlayBean) {
+    private String getVideoUrl(MoviePlayBean moviePlayBean) {
         // Wi-Fi gets the HD stream; any other connection gets the smooth stream.
         if (NetWorkUtils.isWifiConnected(this)) {
-            return MoviePlayBean.getHDURL();
+            return moviePlayBean.getHDURL();
         } else {
-            return MoviePlayBean.getSmoothURL();
+            return moviePlayBean.getSmoothURL();
         }
 
     }
