@@ -24,12 +24,12 @@ public interface OnLineMovieContract {
         /**
          * 加载视频
          */
-        public abstract void loadVideos(String channelName, int page);
+        public abstract void loadVideos(String channelId, int page);
 
         /**
          * 加载ZhiBo
          **/
-        public abstract void loadLives(String channelName, int page);
+        public abstract void loadLives(String channelId, int page);
 
 
 
@@ -40,7 +40,7 @@ public interface OnLineMovieContract {
         /**
          * 查询视频
          */
-       Observable<List<MoviesDetailBean>> getMoviesList(String channelName,int start);
+       Observable<List<MoviesDetailBean>> getMoviesList(String channelId,int page);
     }
 
     interface View extends BaseView {

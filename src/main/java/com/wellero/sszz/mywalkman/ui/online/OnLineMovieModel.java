@@ -17,19 +17,19 @@ import java.util.List;
 public class OnLineMovieModel implements OnLineMovieContract.Model {
 
     @Override
-    public Observable<List<MoviesDetailBean>> getMoviesList(String channelName, int start) {
+    public Observable<List<MoviesDetailBean>> getMoviesList(String channelId, int page) {
         // Thread switching is delegated to RetrofitClient.schedulersTransformer().
         return RetrofitClient.getInstance(BaseApplication.getContext(), "http://api.svipmovie.com/front/")
                 .create(ApiService.class)
-                .getTypedVideos(channelName,start)
+                .getTypedVideos(channelId,page)
                 .map(new Function<MoviesListBean, List<MoviesDetailBean>>() {
                     @Override
-                    public List<MoviesDetailBean> apply(MoviesListBean loveListBean) throws Exception {
-                        loveListBean.getRet().getTotalPnum();
-                        loveListBean.getRet().getPnum();
+                    public List<MoviesDetailBean> apply(MoviesListBean moviesListBean) throws Exception {
+                        moviesListBean.getRet().getTotalPnum();
+                        moviesListBean.getRet().getPnum();
                         // The page's list is returned as is. RxJava 2 rejects a null from map, so
                         // a null list arrives as an error instead of reaching the view.
-                        return loveListBean.getRet().getList();
+                        return moviesListBean.getRet().getList();
                     }
                 }).compose(RetrofitClient.schedulersTransformer());
     }
