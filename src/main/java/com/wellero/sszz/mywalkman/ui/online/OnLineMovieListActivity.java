@@ -57,7 +57,7 @@ public class OnLineMovieListActivity extends BaseActivity<OnLineMoviePresenter, 
      * Current page. A value of 1 means first load or refresh, and it decides whether results
      * replace or append and how errors and empty results are shown.
      */
-    private int refreshPosition =1;
+    private int currentPage =1;
     private boolean isFirst=false;
     private List<MoviesDetailBean> mList = new ArrayList<>();
 
@@ -92,7 +92,7 @@ public class OnLineMovieListActivity extends BaseActivity<OnLineMoviePresenter, 
         setLoadingTip(loadedTip,this);
         setLoadingStatus(LoadStatus.LOADING);
         // The first page is requested while the full-screen loading tip is shown.
-        mPresenter.loadData(tittle,refreshPosition);
+        mPresenter.loadData(tittle,currentPage);
         initAdapter();
         initListener();
 
@@ -144,8 +144,8 @@ public class OnLineMovieListActivity extends BaseActivity<OnLineMoviePresenter, 
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load-more advances the page before requesting it.
-                refreshPosition++;
-                mPresenter.loadData(tittle,refreshPosition);
+                currentPage++;
+                mPresenter.loadData(tittle,currentPage);
             }
         });
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -153,8 +153,8 @@ public class OnLineMovieListActivity extends BaseActivity<OnLineMoviePresenter, 
             public void onRefresh(RefreshLayout refreshlayout) {
                 // Refresh resets to page 1 so that the response replaces the list instead of
                 // appending to it.
-                refreshPosition=1;
-                mPresenter.loadData(tittle,refreshPosition);
+                currentPage=1;
+                mPresenter.loadData(tittle,currentPage);
             }
         });
         adapter=new MoviesListAdapter(R.layout.item_movie_list,mList);
@@ -167,7 +167,7 @@ public class OnLineMovieListActivity extends BaseActivity<OnLineMoviePresenter, 
     public void showErrorTip(String error) {
         // On page 1 an error replaces the whole screen and ends a pull-to-refresh. On later pages
         // only the load-more footer is marked as failed.
-        if (refreshPosition==1){
+        if (currentPage==1){
             setLoadingStatus(LoadStatus.ERROR);
             smartRefreshLayout.finishRefresh(false);
         }else {
@@ -175,7 +175,7 @@ public class OnLineMovieListActivity extends BaseActivity<OnLineMoviePresenter, 
                 smartRefreshLayout.finishLoadMore(false);
             }
             // The failed page is asked for again by the next load-more.
-            refreshPosition--;
+            currentPage--;
         }
     }
 
@@ -183,7 +183,7 @@ public class OnLineMovieListActivity extends BaseActivity<OnLineMoviePresenter, 
     public void showEmptyLayout() {
         super.showEmptyLayout();
         // An empty first page shows the empty state. An empty later page ends paging.
-        if (refreshPosition==1){
+        if (currentPage==1){
             setLoadingStatus(LoadStatus.EMPTY);
         }else {
             if (smartRefreshLayout.getState() == RefreshState.Loading) {
@@ -212,7 +212,7 @@ public class OnLineMovieListActivity extends BaseActivity<OnLineMoviePresenter, 
 
         // Page 1 replaces the backing list, which the adapter then holds, and hides the loading
         // tip. Later pages are appended through the adapter, which appends to that same list.
-        if (refreshPosition==1){
+        if (currentPage==1){
            mList=list;
             adapter.setNewData(mList);
             setLoadingStatus(LoadStatus.FINISH);
@@ -233,7 +233,7 @@ public class OnLineMovieListActivity extends BaseActivity<OnLineMoviePresenter, 
     @Override
     public void reload() {
         setLoadingStatus(LoadStatus.LOADING);
-        // Retries using the current refreshPosition, which is the page whose request last failed.
-        mPresenter.loadData(tittle,refreshPosition);
+        // Retries using the current currentPage, which is the page whose request last failed.
+        mPresenter.loadData(tittle,currentPage);
     }
 }
