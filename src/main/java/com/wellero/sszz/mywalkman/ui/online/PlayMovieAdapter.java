@@ -14,12 +14,12 @@ import java.util.List;
 
 public class PlayMovieAdapter extends BaseQuickAdapter<MovieDetailBean.ChildListBean, BaseViewHolder> {
 
-    public PlayMovieAdapter(int layoutResId, @Nullable java.util.List<MovieDetailBean.ChildListBean> data) {
+    public PlayMovieAdapter(int layoutResId, @Nullable List<MovieDetailBean.ChildListBean> data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, MovieDetailBean.ChildListBean item) {
+    protected void convert(BaseViewHolder helper, MovieDetailBean.ChildListBean item) {
         ImageView imageView = helper.getView(R.id.iv_top_photo);
         String time="";
         // An air time of 0 shows no year. For example, air time 2015 and duration 90 give "2015年

@@ -45,7 +45,7 @@ import pub.devrel.easypermissions.EasyPermissions;
  * Shows the first Bing daily image and offers to save it to the gallery, behind storage
  * permissions, or to hand it to the system as a wallpaper.
  */
-public class EveryDayPictureActivity extends BaseActivity implements View.OnClickListener, pub.devrel.easypermissions.EasyPermissions.PermissionCallbacks, pub.devrel.easypermissions.EasyPermissions.RationaleCallbacks {
+public class EveryDayPictureActivity extends BaseActivity implements View.OnClickListener, EasyPermissions.PermissionCallbacks, EasyPermissions.RationaleCallbacks {
 
     @BindView(R.id.iv_everyday_pic)
     ImageView mPicIv;

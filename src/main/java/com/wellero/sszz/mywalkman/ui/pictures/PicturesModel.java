@@ -11,6 +11,7 @@ import io.reactivex.Observable;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Function;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -28,7 +29,7 @@ public class PicturesModel implements PicturesContract.Model {
                         if(girlData.getData() != null){
                             return girlData.getData();
                         }else {
-                            return new java.util.ArrayList<PhotoGirl>();
+                            return new ArrayList<PhotoGirl>();
                         }
                     }
                 })
