@@ -299,13 +299,12 @@ public class PicturesDetailActivity extends BaseActivity implements PullBackLayo
                 Intent intent = new Intent(Intent.ACTION_ATTACH_DATA);
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.putExtra("mimeType", "image/*");
-                String mPath = MediaStore.Images.Media.insertImage(PicturesDetailActivity.this.getContentResolver(), resource, null, null);
-                if (mPath == null) {
+                String path = MediaStore.Images.Media.insertImage(PicturesDetailActivity.this.getContentResolver(), resource, null, null);
+                if (path == null) {
                     ToastUtils.showShort("设置壁纸失败");
                     return;
                 }
-                Uri mUri = Uri.parse(mPath);
-                intent.setData(mUri);
+                intent.setData(Uri.parse(path));
                 startActivityForResult(intent, SET_WALLPAPER);
             }
         };
