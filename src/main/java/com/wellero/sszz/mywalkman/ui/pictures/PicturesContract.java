@@ -16,19 +16,19 @@ import java.util.List;
  */
 public interface PicturesContract {
     interface Model extends BaseModel {
-        Observable<List<PhotoGirl>> getPhotosListData(int p, int num);
-        Observable<PixabayBean> getPixabayListData(int p, int num);
+        Observable<List<PhotoGirl>> getPhotosListData(int page, int size);
+        Observable<PixabayBean> getPixabayListData(int page, int size);
 
     }
 
     interface View extends BaseView {
-        void returnPictures(List<PhotoGirl> mPhotoList);
+        void returnPictures(List<PhotoGirl> photos);
         void returnPixabay(List<PixabayBean.HitsBean> hits);
     }
 
     abstract class Presenter extends BasePresenter<View,Model> {
-        public abstract void getPhotosListDataRequest(int p, int num);
-        public abstract void getPixabayData(int p, int num);
+        public abstract void getPhotosListDataRequest(int page, int size);
+        public abstract void getPixabayData(int page, int size);
 
     }
 }

@@ -12,8 +12,8 @@ import java.util.List;
  */
 public class PicturesPresenter extends PicturesContract.Presenter {
     @Override
-    public void getPhotosListDataRequest(int i, int number) {
-        mModel.getPhotosListData(i,number).subscribe(new CommonObserver<List<PhotoGirl>>(mView) {
+    public void getPhotosListDataRequest(int page, int size) {
+        mModel.getPhotosListData(page,size).subscribe(new CommonObserver<List<PhotoGirl>>(mView) {
             @Override
             public void onNext(List<PhotoGirl> photoGirls) {
                 // A null or empty list shows the empty layout instead of returning pictures.
@@ -28,8 +28,8 @@ public class PicturesPresenter extends PicturesContract.Presenter {
     }
 
     @Override
-    public void getPixabayData(int i, int number) {
-        mModel.getPixabayListData(i,number).subscribe(new CommonObserver<PixabayBean>(mView) {
+    public void getPixabayData(int page, int size) {
+        mModel.getPixabayListData(page,size).subscribe(new CommonObserver<PixabayBean>(mView) {
             @Override
             public void onNext(PixabayBean pixabayBean) {
                 // Same rule for hits: none shows the empty layout.
