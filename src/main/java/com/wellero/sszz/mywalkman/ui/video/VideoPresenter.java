@@ -63,7 +63,7 @@ public class VideoPresenter extends VideosContract.Presenter {
                         // Only the first channel's items are shown. A null or empty outer list, or
                         // a null or empty item list in the first channel, counts as no data.
                         if (bean != null && bean.size() > 0 && bean.get(0).getItem() != null && bean.get(0).getItem().size() > 0) {
-                            ((VideosContract.View) VideoPresenter.this.mView).returnVideoListData(bean.get(0).getItem());
+                            VideoPresenter.this.mView.returnVideoListData(bean.get(0).getItem());
                         } else {
                             //显示空布局
                             VideoPresenter.this.mView.showEmptyLayout();
@@ -95,7 +95,7 @@ public class VideoPresenter extends VideosContract.Presenter {
                             return;
                         }
 
-                        ((VideosContract.View) VideoPresenter.this.mView).returnVideoListData(videoDetailBeans.get(0).getItem());
+                        VideoPresenter.this.mView.returnVideoListData(videoDetailBeans.get(0).getItem());
 
                     }
 
