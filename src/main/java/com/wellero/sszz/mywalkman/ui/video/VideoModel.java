@@ -22,8 +22,8 @@ import java.util.List;
 public class VideoModel implements VideosContract.Model {
 
     @Override
-    public Flowable<List<VideoChannelBean>> loadHotVideo(int sPage) {
-        return RetrofitClient.getInstance(BaseApplication.getContext(), "http://api.iclient.ifeng.com/").create(ApiService.class).getVideoChannel(sPage)
+    public Flowable<List<VideoChannelBean>> loadHotVideo(int page) {
+        return RetrofitClient.getInstance(BaseApplication.getContext(), "http://api.iclient.ifeng.com/").create(ApiService.class).getVideoChannel(page)
                 .map(new Function<List<VideoChannelBean>, List<VideoChannelBean>>() {
                     @Override
                     public List<VideoChannelBean> apply(List<VideoChannelBean> beans) throws Exception {
@@ -41,9 +41,9 @@ public class VideoModel implements VideosContract.Model {
     }
 
     @Override
-    public Flowable<List<VideoDetailBean>> loadVideoDetail(int sPage, String type, String value) {
+    public Flowable<List<VideoDetailBean>> loadVideoDetail(int page, String type, String value) {
         // Unlike loadHotVideo, detail results are not cached.
-        return RetrofitClient.getInstance(BaseApplication.getContext(), "http://api.iclient.ifeng.com/").create(ApiService.class).getVideoDetail(sPage, type, value)
+        return RetrofitClient.getInstance(BaseApplication.getContext(), "http://api.iclient.ifeng.com/").create(ApiService.class).getVideoDetail(page, type, value)
                 .compose(RetrofitClient.schedulersFlowableTTrans());
     }
 
