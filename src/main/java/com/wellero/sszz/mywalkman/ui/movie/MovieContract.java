@@ -30,7 +30,7 @@ public interface MovieContract {
         Observable<List<MovieInfo>> loadMovieByType(int pageSize, int startPage, String method, String type);
 
         // 返回评分之后的服务器结果
-        Observable<Boolean> loadRatingResult(String movie_id, int user_id_string, int rating);
+        Observable<Boolean> loadRatingResult(String movieId, int userId, int rating);
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {

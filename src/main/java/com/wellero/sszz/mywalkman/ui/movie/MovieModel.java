@@ -41,7 +41,7 @@ public class MovieModel implements MovieContract.Model {
     }
 
     @Override
-    public Observable<Boolean> loadRatingResult(String movie_id, int user_id_string, int rating) {
+    public Observable<Boolean> loadRatingResult(String movieId, int userId, int rating) {
         // The server offers no rating request, so rating is never accepted.
         return Observable.just(false);
     }
