@@ -35,17 +35,17 @@ public class MovieActivity extends BaseActivityNoSwipe {
     @Override
     public void initView() {
         setTranslanteBar();
-        FragmentTransaction mFragmentTransaction = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         boolean isCurrentHotMovie = getIntent().getBooleanExtra("IS_HOT_VIDEO", false);
         LogUtils.loge("当前是最热视频：" + isCurrentHotMovie);
         if (isCurrentHotMovie) {
-            mFragmentTransaction.replace(R.id.fl_container, new VideosMainFragment());
+            fragmentTransaction.replace(R.id.fl_container, new VideosMainFragment());
         } else {
-            mFragmentTransaction.replace(R.id.fl_container, new OnLineMovieFragment());
+            fragmentTransaction.replace(R.id.fl_container, new OnLineMovieFragment());
         }
         // Allowing state loss keeps this commit from throwing if the activity state has already
         // been saved.
-        mFragmentTransaction.commitAllowingStateLoss();
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     @Override

@@ -29,7 +29,7 @@ public class MoviesListAdapter extends BaseQuickAdapter<MoviesDetailBean, BaseVi
                 .setText(R.id.tv_movie_date,"上映时间 "+(airTime==0?"未知":airTime))
                 .setText(R.id.tv_movie_desc,""+item.getDescription());
 
-        ImageView mImageView= helper.getView(R.id.iv_movie_icon);
-        ImageLoaderUtils.displayRoundHornImg(mContext,mImageView,item.getPic());
+        ImageView imageView= helper.getView(R.id.iv_movie_icon);
+        ImageLoaderUtils.displayRoundHornImg(mContext,imageView,item.getPic());
     }
 }

@@ -135,16 +135,16 @@ public class OnLineMovieFragment extends BaseFragment<OnLinePresenter, OnLineMod
 
         // The last section with showType "banner" wins. If there is none, the first section
         // supplies the banner items.
-        OnLineHomeData mBannerData=null;
+        OnLineHomeData bannerData=null;
         for (OnLineHomeData bean:onLineHomeData){
             if (bean.getShowType().equals("banner")){
-                mBannerData=bean;
+                bannerData=bean;
             }
         }
-        if (mBannerData==null){
-            mBannerData=onLineHomeData.get(0);
+        if (bannerData==null){
+            bannerData=onLineHomeData.get(0);
         }
-        List<OnLineHomeData.ChildListBean> childList = mBannerData.getChildList();
+        List<OnLineHomeData.ChildListBean> childList = bannerData.getChildList();
         final List<String> picUrlList=new ArrayList<>();
         final List<String> tittleList=new ArrayList<>();
         Observable.fromIterable(childList).subscribe(new Consumer<OnLineHomeData.ChildListBean>() {

@@ -69,14 +69,14 @@ public class OnLineMoviePresenter extends OnLineMovieContract.Presenter {
 
         mModel.getMoviesList(id,page).subscribe(new CommonObserver<List<MoviesDetailBean>>(mView) {
             @Override
-            public void onNext(List<MoviesDetailBean> mMoviesDetailBeans) {
+            public void onNext(List<MoviesDetailBean> moviesDetailBeans) {
 
                  // An empty result shows the empty layout instead of passing an empty list to the
                  // view.
-                 if(ListUtils.isEmpty(mMoviesDetailBeans)){
+                 if(ListUtils.isEmpty(moviesDetailBeans)){
                      mView.showEmptyLayout();
                  }else{
-                     mView.returnMoviesList(mMoviesDetailBeans);
+                     mView.returnMoviesList(moviesDetailBeans);
                  }
 
             }

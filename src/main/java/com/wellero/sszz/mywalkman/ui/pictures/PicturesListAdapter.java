@@ -41,7 +41,7 @@ public class PicturesListAdapter extends BaseQuickAdapter<PhotoGirl, BaseViewHol
 
         // Two columns with four 3dp gaps. Example: 1080px screen at density 3, 3dp = 9px, (1080 -
         // 36) / 2 = 522px.
-        int mImgSquareW = (DisplayUtil.getScreenWidth(mContext) - DisplayUtil.dip2px(3f) * 4) / 2;
+        int imgWidth = (DisplayUtil.getScreenWidth(mContext) - DisplayUtil.dip2px(3f) * 4) / 2;
 
         // Height is Integer.MAX_VALUE, so only the column width can bound the size, and
         // centerInside only scales down.
@@ -53,7 +53,7 @@ public class PicturesListAdapter extends BaseQuickAdapter<PhotoGirl, BaseViewHol
                         .placeholder(R.drawable.placeholder_banner)
                         .error(R.mipmap.bg_picture)
                         .priority(Priority.HIGH)
-                        .override(mImgSquareW, Integer.MAX_VALUE)
+                        .override(imgWidth, Integer.MAX_VALUE)
                         .diskCacheStrategy(DiskCacheStrategy.DATA) )
                 .transition(BitmapTransitionOptions.withCrossFade())
                 .into(new BitmapImageViewTarget(imgView) {
@@ -74,7 +74,7 @@ public class PicturesListAdapter extends BaseQuickAdapter<PhotoGirl, BaseViewHol
                                         .placeholder(R.drawable.placeholder_banner)
                                         .error(R.mipmap.bg_picture)
                                         .priority(Priority.HIGH)
-                                        .override(mImgSquareW, Integer.MAX_VALUE)
+                                        .override(imgWidth, Integer.MAX_VALUE)
                                         .diskCacheStrategy(DiskCacheStrategy.DATA) )
                                 .transition(BitmapTransitionOptions.withCrossFade())
                                 .into(new BitmapImageViewTarget(imgView) {
@@ -96,7 +96,7 @@ public class PicturesListAdapter extends BaseQuickAdapter<PhotoGirl, BaseViewHol
                     public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                         super.onResourceReady(bitmap, transition);
                         // The cast requires the ImageView's parent to be a FrameLayout. The view
-                        // takes the bitmap's pixel size, no wider than mImgSquareW.
+                        // takes the bitmap's pixel size, no wider than imgWidth.
                         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) imgView.getLayoutParams();
                         params.width = bitmap.getWidth();
                         params.height = bitmap.getHeight();

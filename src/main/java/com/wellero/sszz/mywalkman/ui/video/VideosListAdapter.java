@@ -29,11 +29,11 @@ public class VideosListAdapter extends BaseQuickAdapter<VideoData, BaseViewHolde
 
         helper.setText(R.id.tv_from_des, item.getTitle())
                 .setText(R.id.tv_play_time, String.format(mContext.getResources().getString(R.string.videos_play_times), StringUtils.formatBigNum(Integer.parseInt(item.getPlayTime()))));
-        JzvdStd mVideoPlayer = helper.getView(R.id.videoplayer);
+        JzvdStd videoPlayer = helper.getView(R.id.videoplayer);
         // Rows are recycled, so the player is set up again on every bind to point at this item's
         // URL.
-        mVideoPlayer.setUp(item.getVideo_url(), "", Jzvd.SCREEN_NORMAL);
+        videoPlayer.setUp(item.getVideo_url(), "", Jzvd.SCREEN_NORMAL);
 
-        ImageLoaderUtils.display(mContext, mVideoPlayer.posterImageView, item.getImage());
+        ImageLoaderUtils.display(mContext, videoPlayer.posterImageView, item.getImage());
     }
 }

@@ -34,20 +34,20 @@ public class AndroidWallpaperFragment extends BaseViewPagerFragment implements W
         if (channels == null || channels.size() == 0) {
 
         } else {
-            List<String> mTitles = new ArrayList<>();
-            List<Fragment> mFragments = new ArrayList<>();
+            List<String> titles = new ArrayList<>();
+            List<Fragment> fragments = new ArrayList<>();
             for (int i = 0; i < channels.size(); i++) {
                 WallpaperCategory wallpaperCategory = channels.get(i);
-                mFragments.add(createFragments(wallpaperCategory.getId(), i));
-                mTitles.add(wallpaperCategory.getName());
+                fragments.add(createFragments(wallpaperCategory.getId(), i));
+                titles.add(wallpaperCategory.getName());
             }
 
             // The first delivery creates the adapter. Later deliveries reuse it and replace its
             // fragments and titles.
             if (fragmentAdapter == null) {
-                fragmentAdapter = new BaseFragmentAdapter(getChildFragmentManager(), mFragments, mTitles);
+                fragmentAdapter = new BaseFragmentAdapter(getChildFragmentManager(), fragments, titles);
             } else {
-                fragmentAdapter.setFragments(getChildFragmentManager(), mFragments, mTitles);
+                fragmentAdapter.setFragments(getChildFragmentManager(), fragments, titles);
             }
 
             initViewPager(fragmentAdapter);

@@ -26,33 +26,33 @@ public class WallpaperPresenter extends BasePresenter {
 
 	public void getCategory() {
 
-		// mTitles and mIds are parallel arrays: entry i of each forms one category. Both must keep
-		// the same length and order, because the loop is bounded by mTitles.length.
-		final String[] mTitles = new String[5];
-		mTitles[0] = "美女";
-		mTitles[1] = "动漫";
-		mTitles[2] = "风景";
-		mTitles[3] = "游戏";
-		mTitles[4] = "文字";
-		final String[] mIds = new String[5];
-		mIds[0] = "4e4d610cdf714d2966000000";
-		mIds[1] = "4e4d610cdf714d2966000003";
-		mIds[2] = "4e4d610cdf714d2966000002";
-		mIds[3] = "4e4d610cdf714d2966000007";
-		mIds[4] = "5109e04e48d5b9364ae9ac45";
+		// titles and ids are parallel arrays: entry i of each forms one category. Both must keep
+		// the same length and order, because the loop is bounded by titles.length.
+		final String[] titles = new String[5];
+		titles[0] = "美女";
+		titles[1] = "动漫";
+		titles[2] = "风景";
+		titles[3] = "游戏";
+		titles[4] = "文字";
+		final String[] ids = new String[5];
+		ids[0] = "4e4d610cdf714d2966000000";
+		ids[1] = "4e4d610cdf714d2966000003";
+		ids[2] = "4e4d610cdf714d2966000002";
+		ids[3] = "4e4d610cdf714d2966000007";
+		ids[4] = "5109e04e48d5b9364ae9ac45";
 
 		Flowable<List<WallpaperCategory>> flowable = Flowable.create(new FlowableOnSubscribe<List<WallpaperCategory>>() {
 
 			@Override
 			public void subscribe(FlowableEmitter<List<WallpaperCategory>> e) throws Exception {
-				List<WallpaperCategory> mChannels = new ArrayList<>();
-				for (int i = 0; i < mTitles.length; i++) {
-					WallpaperCategory mCategoryBean = new WallpaperCategory();
-					mCategoryBean.setId(mIds[i]);
-					mCategoryBean.setName(mTitles[i]);
-					mChannels.add(mCategoryBean);
+				List<WallpaperCategory> channels = new ArrayList<>();
+				for (int i = 0; i < titles.length; i++) {
+					WallpaperCategory categoryBean = new WallpaperCategory();
+					categoryBean.setId(ids[i]);
+					categoryBean.setName(titles[i]);
+					channels.add(categoryBean);
 				}
-				e.onNext(mChannels);
+				e.onNext(channels);
 				e.onComplete();
 			}
 		}, BackpressureStrategy.BUFFER);
@@ -85,8 +85,8 @@ public class WallpaperPresenter extends BasePresenter {
 		return new WallpaperPresenter(view);
 	}
 
-	public WallpaperPresenter(ChannelView mView) {
-		this.mView = mView;
+	public WallpaperPresenter(ChannelView view) {
+		this.mView = view;
 	}
 
 }
