@@ -67,14 +67,12 @@ public class AndroidWallpaperFragment extends BaseViewPagerFragment implements W
      */
     private Fragment createFragments(String categoryId, int index) {
 
-        Fragment f;
-
-        f = new WallpaperFragment();
+        Fragment fragment = new WallpaperFragment();
         Bundle bundle = new Bundle();
         bundle.putString(WallpaperFragment.WALLPER_TYPE, categoryId);
-        f.setArguments(bundle);
+        fragment.setArguments(bundle);
 
-        return f;
+        return fragment;
     }
 
 
