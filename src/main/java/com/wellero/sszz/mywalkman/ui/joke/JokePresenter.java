@@ -28,16 +28,16 @@ public class JokePresenter extends JokeContanct.Presenter {
 
 
     @Override
-    public void getData(int type, int mPage) {
+    public void getData(int type, int page) {
         // Recent posts and the list feed each have their own loader. Any other method name goes to
         // the comments endpoint.
         String types = getType(type);
         if (types.equals(TYPE_QSBK)) {
-            getJockList(mPage);
+            getJockList(page);
         } else if (types.equals(TYPE_FRESH)) {
-            getFreshNews(mPage);
+            getFreshNews(page);
         } else {
-            getDetailData(types, mPage);
+            getDetailData(types, page);
         }
     }
 
@@ -80,15 +80,15 @@ public class JokePresenter extends JokeContanct.Presenter {
                 .subscribe(new CommonObserver<List<QsbkBean>>(mView) {
 
                     @Override
-                    public void onNext(List<QsbkBean> nhdzlist) {
+                    public void onNext(List<QsbkBean> qsbkList) {
                         LogUtils.loge("onNext------");
                         // An empty or null list goes to showEmptyLayout, so returnNhdzList only
                         // ever gets a non-empty list.
-                        if (ListUtils.isEmpty(nhdzlist)) {
+                        if (ListUtils.isEmpty(qsbkList)) {
                             mView.showEmptyLayout();
                             return;
                         }
-                        mView.returnNhdzList(nhdzlist);
+                        mView.returnNhdzList(qsbkList);
                     }
                 });
     }
