@@ -18,7 +18,7 @@ import java.util.List;
 public interface JokeContanct {
 
     interface View extends BaseView {
-        void returnNhdzList(List<QsbkBean> list);
+        void returnQsbkList(List<QsbkBean> list);
 
         void getFreshNewsSuccess(FreshNewsBean freshNewsBean);
 

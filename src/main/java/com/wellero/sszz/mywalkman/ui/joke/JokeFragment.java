@@ -123,7 +123,7 @@ public class JokeFragment extends BaseFragment<JokePresenter, JokeModel> impleme
     }
 
     @Override
-    public void returnNhdzList(List<QsbkBean> list) {
+    public void returnQsbkList(List<QsbkBean> list) {
         // The refresh layout's state decides replace or append. A running pull-to-refresh replaces
         // the list; any other state is treated as a load-more page.
         if (mSmartRefreshLayout.getState() == RefreshState.Refreshing) {

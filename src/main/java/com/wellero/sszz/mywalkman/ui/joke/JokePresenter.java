@@ -82,13 +82,13 @@ public class JokePresenter extends JokeContanct.Presenter {
                     @Override
                     public void onNext(List<QsbkBean> qsbkList) {
                         LogUtils.loge("onNext------");
-                        // An empty or null list goes to showEmptyLayout, so returnNhdzList only
+                        // An empty or null list goes to showEmptyLayout, so returnQsbkList only
                         // ever gets a non-empty list.
                         if (ListUtils.isEmpty(qsbkList)) {
                             mView.showEmptyLayout();
                             return;
                         }
-                        mView.returnNhdzList(qsbkList);
+                        mView.returnQsbkList(qsbkList);
                     }
                 });
     }
