@@ -97,9 +97,9 @@ public class OnLineMovieFragment extends BaseFragment<OnLinePresenter, OnLineMod
         adapter.addDatas(mOnLineList);
         // The banner is inflated on its own and installed as the adapter header, so it scrolls
         // together with the grid.
-        View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.item_top_banner, null);
-        bannerView=inflate.findViewById(R.id.banner);
-        adapter.setHeaderView(inflate);
+        View bannerHeader = LayoutInflater.from(getActivity()).inflate(R.layout.item_top_banner, null);
+        bannerView=bannerHeader.findViewById(R.id.banner);
+        adapter.setHeaderView(bannerHeader);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(),2));
         recyclerView.setAdapter(adapter);
 

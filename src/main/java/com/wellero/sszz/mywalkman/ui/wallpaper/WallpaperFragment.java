@@ -224,10 +224,10 @@ public class WallpaperFragment extends BaseFragment<WallpaperListPresenter, Wall
         // shows. The title is the domain of getWp and the url is the full image.
         ArrayList<PictureBean> list = new ArrayList<>();
         for (WallpaperBean wallpaperBean : mList) {
-            PictureBean p = new PictureBean();
-            p.picTitle = FileUtils.getDomain(wallpaperBean.getWp());
-            p.picUrl = wallpaperBean.getImg();
-            list.add(p);
+            PictureBean picture = new PictureBean();
+            picture.picTitle = FileUtils.getDomain(wallpaperBean.getWp());
+            picture.picUrl = wallpaperBean.getImg();
+            list.add(picture);
         }
 
         PicturesDetailActivity.startAction(_mActivity, list, position);
