@@ -26,14 +26,14 @@ import java.util.List;
  * Home list where row 0 is a banner pager built from the banner entry's children. Every other row
  * is a ranking item.
  */
-public class OnLineAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class OnLineBannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Context mContext;
     private List<OnLineHomeData> mList;
     private OnLineHomeData bannerData;
     private final int TYPE_BANNER = 2;
     private final int TYPE_ITEM = 3;
 
-    public OnLineAdapter1(FragmentActivity context, List<OnLineHomeData> list) {
+    public OnLineBannerAdapter(FragmentActivity context, List<OnLineHomeData> list) {
         this.mList = list;
         this.mContext = context;
     }
@@ -66,10 +66,10 @@ public class OnLineAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewHolder
         int viewType = getItemViewType(position);
         switch (viewType) {
             case TYPE_BANNER:
-                BannerViewHolder holder1 = (BannerViewHolder) holder;
+                BannerViewHolder bannerHolder = (BannerViewHolder) holder;
                 // A new pager adapter is created on each bind of the banner row, so the pager
                 // starts again from its first page.
-                holder1.vp_banner.setAdapter(new PagerAdapter() {
+                bannerHolder.vp_banner.setAdapter(new PagerAdapter() {
                     @Override
                     public int getCount() {
                         // A null child list gives an empty pager.
@@ -110,9 +110,9 @@ public class OnLineAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 });
                 break;
             case TYPE_ITEM:
-                ViewHolder holder2 = (ViewHolder) holder;
+                ViewHolder itemHolder = (ViewHolder) holder;
                 // Item rows show fixed text, not data from mList.
-                holder2.tittle.setText("滴滴滴滴滴");
+                itemHolder.tittle.setText("滴滴滴滴滴");
                 break;
         }
     }
