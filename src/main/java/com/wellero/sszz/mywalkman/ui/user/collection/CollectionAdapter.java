@@ -42,7 +42,7 @@ public class CollectionAdapter extends BaseQuickAdapter<CollectionBean, BaseView
         TextView time = helper.getView(R.id.tv_collection_time);
         // Each branch returns early when its nested bean is null. The row then keeps whatever a
         // recycled holder showed, and no click listener is set.
-        if (bean.type == 6) {
+        if (bean.type == CollectionBean.COLLECTION_TYPE_NEWS) {
             CollectionNewsBean newsBean = bean.newsBean;
             if (newsBean == null) return;
             // String concatenation shows a null field as the text "null" rather than leaving the
@@ -51,7 +51,7 @@ public class CollectionAdapter extends BaseQuickAdapter<CollectionBean, BaseView
             time.setText(newsBean.time + "");
             des.setText(newsBean.des + "");
             ImageLoaderUtils.displayRoundHornImg(mContext,imgNews,newsBean.imgUrl);
-        } else if (bean.type == 0) {
+        } else if (bean.type == CollectionBean.COLLECTION_TYPE_ZHIHU_DETAIL) {
             //知乎日报
             DailyDetailBean zhihuBean = bean.zhihuBean;
             if (zhihuBean == null) return;
@@ -65,14 +65,14 @@ public class CollectionAdapter extends BaseQuickAdapter<CollectionBean, BaseView
             des.setText("知乎日报");
             time.setText(bean.getCreatedAt());
             ImageLoaderUtils.displayRoundHornImg(mContext,imgNews,bean.zhihuBean.getImage());
-        } else if (bean.type == 5) {
+        } else if (bean.type == CollectionBean.COLLECTION_TYPE_WEIXIN_HOT) {
             WxHomeBean wxDataBean = bean.wxDataBean;
             if (wxDataBean == null) return;
             time.setText(wxDataBean.getCtime());
             title.setText(wxDataBean.getTitle());
             des.setText(wxDataBean.getDescription());
             ImageLoaderUtils.displayRoundHornImg(mContext,imgNews,wxDataBean.getPicUrl());
-        } else if (bean.type == 2) {
+        } else if (bean.type == CollectionBean.COLLECTION_TYPE_ZHIHU_JIAN_DAN) {
             //煎蛋
             FreshNewsDetailBean freshNewsBean = bean.freshNewsBean;
             if (freshNewsBean == null) return;
@@ -80,7 +80,7 @@ public class CollectionAdapter extends BaseQuickAdapter<CollectionBean, BaseView
             title.setText(freshNewsBean.content);
             des.setText("煎蛋");
             imgNews.setVisibility(View.GONE);
-        } else if (bean.type == 3) {
+        } else if (bean.type == CollectionBean.COLLECTION_TYPE_ARTICLE) {
             //美文
             HtmlArticle articleBean = bean.articleBean;
             if (articleBean == null) return;
@@ -108,24 +108,24 @@ public class CollectionAdapter extends BaseQuickAdapter<CollectionBean, BaseView
      */
     private void processClick(CollectionBean bean, ImageView img) {
         switch (bean.type) {
-            case 0:
+            case CollectionBean.COLLECTION_TYPE_ZHIHU_DETAIL:
                 ZhiHuDetailActivity.collectionStarAction(mContext, img, bean.zhihuBean.getId(), bean.getObjectId());
                 break;
-            case 4:
+            case CollectionBean.COLLECTION_TYPE_JOKE:
                 //笑话,目前不可以读详情
                 ToastUtils.showShort("点击笑话");
                 break;
-            case 5:
+            case CollectionBean.COLLECTION_TYPE_WEIXIN_HOT:
                 WeiXinDetailActivity.starAction(mContext, bean.wxDataBean,bean.getObjectId());
                 break;
-            case 2:
+            case CollectionBean.COLLECTION_TYPE_ZHIHU_JIAN_DAN:
                 //煎蛋,目前不可以读详情
                 ToastUtils.showShort("点击煎蛋");
                 break;
-            case 6:
+            case CollectionBean.COLLECTION_TYPE_NEWS:
                 NewsDetailActivity.startAction(mContext, img,bean.newsBean.id,"");
                 break;
-            case 3:
+            case CollectionBean.COLLECTION_TYPE_ARTICLE:
                 ArticleDetailActivity.starAction(mContext,bean.articleBean);
                 break;
             default:

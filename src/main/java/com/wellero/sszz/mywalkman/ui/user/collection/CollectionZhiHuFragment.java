@@ -88,15 +88,15 @@ public class CollectionZhiHuFragment extends BaseFragment<CollectionPresenter, C
         // 0.
         int intType = getArguments().getInt(COLLECTION_TYPE, 0);
         if (intType == 0) {
-            mType = 0;
+            mType = CollectionBean.COLLECTION_TYPE_ZHIHU_DETAIL;
         } else if (intType == 1) {
-            mType = 3;
+            mType = CollectionBean.COLLECTION_TYPE_ARTICLE;
         } else if (intType == 2) {
-            mType = 5;
+            mType = CollectionBean.COLLECTION_TYPE_WEIXIN_HOT;
         } else if (intType == 3) {
-            mType = 2;
+            mType = CollectionBean.COLLECTION_TYPE_ZHIHU_JIAN_DAN;
         } else if (intType == 4) {
-            mType = 6;
+            mType = CollectionBean.COLLECTION_TYPE_NEWS;
         }
     }
 
