@@ -102,14 +102,14 @@ public class FriendCircleAdapter extends BaseQuickAdapter<FriendCircleBean, Base
         View childView = null;
         // 类型2为多图片，类型4为网页，其余类型不添加子布局
         switch (item.getMomentType()) {
-            case 2:
+            case FriendCircleBean.TYPE_IMAGES:
                 // With a null root, the child layout's own root layout params are dropped and the
                 // container's defaults apply.
                 childView = LayoutInflater.from(mContext).inflate(R.layout.item_friend_circle_child_images, null);
                 setMultiImages(childView, item);
                 childContainer.addView(childView);
                 break;
-            case 4:
+            case FriendCircleBean.TYPE_WEB:
                 childView = LayoutInflater.from(mContext).inflate(R.layout.item_friend_circle_child_web, null);
                 setWeb(childView, item);
                 childContainer.addView(childView);
