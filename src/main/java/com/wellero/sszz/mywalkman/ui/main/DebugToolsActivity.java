@@ -59,9 +59,9 @@ public class DebugToolsActivity extends BaseActivity {
                 // The mode is chosen from the state before the toggle: switching off sets 0,
                 // switching on sets 2.
                 if (mSwitchFragmentStack.isChecked()) {
-                    Fragmentation.getDefault().setMode(0);
+                    Fragmentation.getDefault().setMode(Fragmentation.NONE);
                 } else {
-                    Fragmentation.getDefault().setMode(2);
+                    Fragmentation.getDefault().setMode(Fragmentation.BUBBLE);
                 }
                 // The row click toggles the switch, and the new state is saved under the key that
                 // initView reads.
