@@ -34,7 +34,7 @@ public class CollectionPresenter extends CollectionContract.Presenter {
                 .addWhereEqualTo("type", type)
                 .include("user")
                 .setSkip(mPage * mPageCount)
-                .setLimit(10);
+                .setLimit(mPageCount);
         query.findObjects(new FindListener<CollectionBean>() {
             @Override
             public void done(List<CollectionBean> object, BmobException e) {
