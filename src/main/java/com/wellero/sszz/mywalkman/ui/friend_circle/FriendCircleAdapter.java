@@ -72,7 +72,7 @@ public class FriendCircleAdapter extends BaseQuickAdapter<FriendCircleBean, Base
         // keeps nothing of the previous item.
         UserInfoBean author = item.author != null ? item.author : new UserInfoBean();
 
-        CircleImageView circleImageView = (CircleImageView) helper.getView(R.id.item_friend_avatar);
+        CircleImageView circleImageView = helper.getView(R.id.item_friend_avatar);
         // The + "" turns a null icon into the text "null" instead of passing null to the loader.
         ImageLoaderUtils.display(mContext, circleImageView, author.getIcon() + "", R.mipmap.bg_picture, R.mipmap.bg_picture);
 

@@ -97,7 +97,7 @@ public class CollectionAdapter extends BaseQuickAdapter<CollectionBean, BaseView
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         CollectionBean item = getItem(position);
                         if (item != null) {
-                            processClick(item, (ImageView) view.findViewById(R.id.iv_collection_thumbnail));
+                            processClick(item, view.findViewById(R.id.iv_collection_thumbnail));
                         }
                 }
         });
