@@ -386,9 +386,8 @@ public class MainActivity extends BaseActivityNoSwipe implements EasyPermissions
                             try {
                                 FileUtils.copyFile(resource, saveFile);
                                 LogUtils.loge("图片保存成功");
-                                String path = saveFile.getPath();
                                 // The "glide" key is written only after a successful copy.
-                                SharePrefUtil.getInstance().putString("glide", path.toString());
+                                SharePrefUtil.getInstance().putString("glide", saveFile.getPath());
                                 notifySystemGallery(saveFile);
                             } catch (IOException e) {
                                 e.printStackTrace();
