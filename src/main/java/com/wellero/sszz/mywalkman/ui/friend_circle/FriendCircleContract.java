@@ -52,14 +52,14 @@ public interface FriendCircleContract {
 
         public abstract void deleteComment(int position, CommentInfo comment, FriendCircleBean momentInfo);
 
-        public abstract void addPraise(int position, String momentId, List<PraiseBean> debateList);
+        public abstract void addPraise(int position, String momentId, List<PraiseBean> praiseList);
 
         /**
          * The adapter passes the moment's object id here, the same id it passes to addPraise.
          */
-        public abstract void cancelPraise(int position, String praiseId, List<PraiseBean> debateList);
+        public abstract void cancelPraise(int position, String momentId, List<PraiseBean> praiseList);
 
-        public abstract void addComment(int position, String content, UserInfoBean commentAuthor, String momentId, List<CommentInfo> debateList);
+        public abstract void addComment(int position, String content, UserInfoBean commentAuthor, String momentId, List<CommentInfo> commentList);
 
         public abstract void deleteDynamicItem(int position, String objectId);
     }

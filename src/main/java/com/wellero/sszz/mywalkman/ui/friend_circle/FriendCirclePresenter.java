@@ -88,11 +88,11 @@ public class FriendCirclePresenter extends FriendCircleContract.Presenter {
     }
 
     @Override
-    public void addPraise(int position, String momentId, List<PraiseBean> debateList) {
+    public void addPraise(int position, String momentId, List<PraiseBean> praiseList) {
         if (!LoginUtils.isLogin(mContext)) {
             return;
         }
-        List<PraiseBean> praises = debateList == null ? new ArrayList<PraiseBean>() : new ArrayList<>(debateList);
+        List<PraiseBean> praises = praiseList == null ? new ArrayList<PraiseBean>() : new ArrayList<>(praiseList);
         PraiseBean praise = new PraiseBean();
         praise.userInfo = currentUser();
         praise.circleId = momentId;
@@ -101,27 +101,27 @@ public class FriendCirclePresenter extends FriendCircleContract.Presenter {
     }
 
     @Override
-    public void cancelPraise(int position, String praiseId, List<PraiseBean> debateList) {
+    public void cancelPraise(int position, String momentId, List<PraiseBean> praiseList) {
         List<PraiseBean> praises = new ArrayList<>();
-        if (debateList != null) {
-            for (PraiseBean praise : debateList) {
+        if (praiseList != null) {
+            for (PraiseBean praise : praiseList) {
                 if (!FriendCircleBean.isMine(praise.userInfo)) {
                     praises.add(praise);
                 }
             }
         }
-        mView.onPraiseChanged(position, praiseId, praises);
+        mView.onPraiseChanged(position, momentId, praises);
     }
 
     /**
      * @param commentAuthor 被回复的人，直接评论动态时为 null
      */
     @Override
-    public void addComment(int position, String content, UserInfoBean commentAuthor, String momentId, List<CommentInfo> debateList) {
+    public void addComment(int position, String content, UserInfoBean commentAuthor, String momentId, List<CommentInfo> commentList) {
         if (TextUtils.isEmpty(content) || !LoginUtils.isLogin(mContext)) {
             return;
         }
-        List<CommentInfo> comments = debateList == null ? new ArrayList<CommentInfo>() : new ArrayList<>(debateList);
+        List<CommentInfo> comments = commentList == null ? new ArrayList<CommentInfo>() : new ArrayList<>(commentList);
         CommentInfo comment = new CommentInfo();
         comment.author = currentUser();
         comment.reply = commentAuthor;
