@@ -184,13 +184,13 @@ public class FriendCircleActivity extends BaseActivity<FriendCirclePresenter, Fr
     }
 
     @Override
-    public void showCommentBox(@Nullable View view, int commentPostion,
-                               String flag, UserInfoBean userInfoBean) {
+    public void showCommentBox(@Nullable View view, int position,
+                               String momentId, UserInfoBean replyAuthor) {
         mInputCommentLayout.clearInput();
         mInputCommentLayout.showEmojiPanel();
         // Kept so that sendComment knows which dynamic and which user the reply belongs to.
-        this.mCommentPosition = commentPostion;
-        this.mReplyUserInfo = userInfoBean;
+        this.mCommentPosition = position;
+        this.mReplyUserInfo = replyAuthor;
     }
 
     @Override
@@ -199,7 +199,7 @@ public class FriendCircleActivity extends BaseActivity<FriendCirclePresenter, Fr
     }
 
     @Override
-    public void publishDynamicSuccess(String log) {
+    public void publishDynamicSuccess(String objectId) {
 
     }
 
