@@ -16,7 +16,7 @@ public interface CollectionContract {
         /**
          * Receives one page of results, which may be empty.
          */
-        void returnData(List<CollectionBean> mList);
+        void returnData(List<CollectionBean> data);
     }
 
     interface Model extends BaseModel {
@@ -25,9 +25,9 @@ public interface CollectionContract {
 
     abstract class Presenter extends BasePresenter<CollectionContract.View, CollectionContract.Model> {
         /**
-         * mPage is zero-based and selects which block of rows to fetch.
+         * page is zero-based and selects which block of rows to fetch.
          */
-        public abstract void getData(int type,int mPage);
+        public abstract void getData(int type,int page);
 
     }
 }

@@ -15,7 +15,7 @@ import java.util.List;
 
 public class CollectionPresenter extends CollectionContract.Presenter {
     @Override
-    public void getData(int type,int mPage) {
+    public void getData(int type,int page) {
 
         // Returns silently when the view is a fragment. Only an Activity view is told to log in
         // and closed.
@@ -29,11 +29,11 @@ public class CollectionPresenter extends CollectionContract.Presenter {
         }
         BmobQuery<CollectionBean> query = new BmobQuery<>();
         query.addWhereEqualTo("user", userInfo);
-        // Newest first. Skip is mPage * mPageCount, so page 2 skips 20 rows and then takes 10.
+        // Newest first. Skip is page * mPageCount, so page 2 skips 20 rows and then takes 10.
         query.order("-updatedAt")
                 .addWhereEqualTo("type", type)
                 .include("user")
-                .setSkip(mPage * mPageCount)
+                .setSkip(page * mPageCount)
                 .setLimit(mPageCount);
         query.findObjects(new FindListener<CollectionBean>() {
             @Override
