@@ -86,16 +86,16 @@ public class CollectionZhiHuFragment extends BaseFragment<CollectionPresenter, C
         }
         // Example: tab 1 loads type 3 and tab 4 loads type 6. An index outside 0–4 leaves mType at
         // 0.
-        int intType = getArguments().getInt(COLLECTION_TYPE, 0);
-        if (intType == 0) {
+        int tabIndex = getArguments().getInt(COLLECTION_TYPE, 0);
+        if (tabIndex == 0) {
             mType = CollectionBean.COLLECTION_TYPE_ZHIHU_DETAIL;
-        } else if (intType == 1) {
+        } else if (tabIndex == 1) {
             mType = CollectionBean.COLLECTION_TYPE_ARTICLE;
-        } else if (intType == 2) {
+        } else if (tabIndex == 2) {
             mType = CollectionBean.COLLECTION_TYPE_WEIXIN_HOT;
-        } else if (intType == 3) {
+        } else if (tabIndex == 3) {
             mType = CollectionBean.COLLECTION_TYPE_ZHIHU_JIAN_DAN;
-        } else if (intType == 4) {
+        } else if (tabIndex == 4) {
             mType = CollectionBean.COLLECTION_TYPE_NEWS;
         }
     }
