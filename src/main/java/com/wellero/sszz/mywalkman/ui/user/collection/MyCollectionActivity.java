@@ -57,7 +57,7 @@ public class MyCollectionActivity extends BaseActivity {
 
     private void initAdapter() {
         List<Fragment> fragments = new ArrayList<>();
-        List<String> mTitles = Arrays.asList(channelNames);
+        List<String> titles = Arrays.asList(channelNames);
         // createFragments returns null past index 4, so this array must not grow without a
         // matching case.
         for (int i = 0; i < channelNames.length; i++) {
@@ -66,9 +66,9 @@ public class MyCollectionActivity extends BaseActivity {
 
         // If initAdapter runs again, the existing adapter is reused with the new fragment list.
         if (fragmentAdapter == null) {
-            fragmentAdapter = new BaseFragmentAdapter(getSupportFragmentManager(), fragments, mTitles);
+            fragmentAdapter = new BaseFragmentAdapter(getSupportFragmentManager(), fragments, titles);
         } else {
-            fragmentAdapter.setFragments(getSupportFragmentManager(), fragments, mTitles);
+            fragmentAdapter.setFragments(getSupportFragmentManager(), fragments, titles);
         }
         mViewPager.setAdapter(fragmentAdapter);
         // Called after setAdapter so the tabs take their titles from the adapter.
