@@ -87,7 +87,7 @@ public class OnlinePhotoListActivity extends BaseActivity<OnlinePicturePresenter
      * createdAt values that already have a header entry. Cleared on refresh, so headers are
      * rebuilt with the list.
      */
-    private Set<String> dataList = new HashSet<>();
+    private Set<String> headerDates = new HashSet<>();
 
     @Override
     public void initPresenter() {
@@ -179,8 +179,8 @@ public class OnlinePhotoListActivity extends BaseActivity<OnlinePicturePresenter
         if (requestCode == OPEN_PHOTO) {
             // Local paths of the chosen images. The upload returns the strings that are stored as
             // coverUrl.
-            List<String> pathLIst = Matisse.obtainPathResult(data);
-            UploadImageManager.getInstance(this).uploadImages(pathLIst, new UploadImageListener<List<String>>() {
+            List<String> pathList = Matisse.obtainPathResult(data);
+            UploadImageManager.getInstance(this).uploadImages(pathList, new UploadImageListener<List<String>>() {
                 @Override
                 public void onSuccess(List<String> response) {
                     saveImage(response);
@@ -290,7 +290,7 @@ public class OnlinePhotoListActivity extends BaseActivity<OnlinePicturePresenter
             // a refresh reloads the first page, so the old items are replaced
             mDatas.clear();
             mDatas.add(new OnlinePictureSection(true, "点击上传图片", null));
-            dataList.clear();
+            headerDates.clear();
             mRefreshLayout.finishRefresh();
         } else if (mRefreshLayout.getState() == RefreshState.Loading) {
             mRefreshLayout.finishLoadMore();
@@ -299,8 +299,8 @@ public class OnlinePhotoListActivity extends BaseActivity<OnlinePicturePresenter
         for (OnlinePictureBean bean : pictureList) {
             // The first picture with a new createdAt becomes a header entry. isShowData records
             // which bean carries that header.
-            if (!dataList.contains(bean.getCreatedAt())) {
-                dataList.add(bean.getCreatedAt());
+            if (!headerDates.contains(bean.getCreatedAt())) {
+                headerDates.add(bean.getCreatedAt());
                 bean.isShowData = true;
                 mDatas.add(new OnlinePictureSection(true, bean.getCreatedAt(), bean));
                 mDatas.add(new OnlinePictureSection(bean));
@@ -310,7 +310,7 @@ public class OnlinePhotoListActivity extends BaseActivity<OnlinePicturePresenter
             }
         }
         LogUtils.loge("时间：" +
-               dataList.toString());
+               headerDates.toString());
         // The adapter already holds mDatas, so this redraws the whole list.
         mAdapter.setNewData(mDatas);
     }
