@@ -32,8 +32,8 @@ public class OnlinePictureAdapter extends BaseQuickAdapter<OnlinePictureBean, Ba
             LogUtils.loge("图片地址：" + item.coverUrl);
             ImageView imageView = helper.getView(R.id.iv_photo);
             // Cells load the scale 10 variant of the stored URL through the small-photo loader.
-            String item_Uri = item.coverUrl + "!/scale/10/rotate/auto";
-            ImageLoaderUtils.displaySmallPhoto(mContext,imageView,item_Uri);
+            String thumbUrl = item.coverUrl + "!/scale/10/rotate/auto";
+            ImageLoaderUtils.displaySmallPhoto(mContext,imageView,thumbUrl);
         }
 
     }

@@ -27,9 +27,9 @@ public class OnlinePictureListAdapter extends BaseSectionQuickAdapter<OnlinePict
 
     @Override
     protected void convert(BaseViewHolder helper, OnlinePictureSection item) {
-        OnlinePictureBean recordsBean = item.t;
+        OnlinePictureBean picture = item.t;
         ImageView imageView = helper.getView(R.id.iv_photo);
         // Grid cells load the scale 10 variant, while the detail viewer asks for scale 30.
-        ImageLoaderUtils.display(mContext,imageView,recordsBean.coverUrl + "!/scale/10/rotate/auto" );
+        ImageLoaderUtils.display(mContext,imageView,picture.coverUrl + "!/scale/10/rotate/auto" );
     }
 }
