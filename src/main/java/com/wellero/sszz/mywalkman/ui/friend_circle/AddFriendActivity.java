@@ -113,8 +113,8 @@ public class AddFriendActivity extends BaseActivity implements View.OnClickListe
                     queryAllUsers();
                 }
                 String username=mEtUsername.getText().toString();
-                Handler mHandler=new Handler();
-                mHandler.post(new Runnable() {
+                Handler handler=new Handler();
+                handler.post(new Runnable() {
                     @Override
                     public void run() {
                     }
