@@ -209,10 +209,10 @@ public class FriendCircleAdapter extends BaseQuickAdapter<FriendCircleBean, Base
                 List<String> images = item.content.getPicUrls();
                 ArrayList<PictureBean> picList = new ArrayList<>();
                 for (String picUrl : images) {
-                    PictureBean body = new PictureBean();
-                    body.picTitle = FileUtils.getDomain(picUrl);
-                    body.picUrl = picUrl;
-                    picList.add(body);
+                    PictureBean picture = new PictureBean();
+                    picture.picTitle = FileUtils.getDomain(picUrl);
+                    picture.picUrl = picUrl;
+                    picList.add(picture);
                 }
                 PicturesDetailActivity.startAction(mContext, picList, position);
             }
