@@ -20,9 +20,9 @@ import com.wellero.sszz.R;
 public class DebugToolsActivity_ViewBinding implements Unbinder {
   private DebugToolsActivity target;
 
-  private View view7f0901c9;
+  private View fragmentStackView;
 
-  private View view7f09009b;
+  private View testObserverView;
 
   @UiThread
   public DebugToolsActivity_ViewBinding(DebugToolsActivity target) {
@@ -40,7 +40,7 @@ public class DebugToolsActivity_ViewBinding implements Unbinder {
     target.mSwitchFragmentStack = Utils.findRequiredViewAsType(source, R.id.switch_fragment_stack, "field 'mSwitchFragmentStack'", SwitchCompat.class);
     view = Utils.findRequiredView(source, R.id.ll_fragment_stack, "field 'mLlFragmentStack' and method 'onClick'");
     target.mLlFragmentStack = Utils.castView(view, R.id.ll_fragment_stack, "field 'mLlFragmentStack'", LinearLayout.class);
-    view7f0901c9 = view;
+    fragmentStackView = view;
     // Both clickable views go to the same onClick, which branches on the view id. Rapid repeat
     // taps are debounced.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class DebugToolsActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_test_observer, "field 'mTestObserver' and method 'onClick'");
     target.mTestObserver = Utils.castView(view, R.id.btn_test_observer, "field 'mTestObserver'", Button.class);
-    view7f09009b = view;
+    testObserverView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,9 +74,9 @@ public class DebugToolsActivity_ViewBinding implements Unbinder {
 
     // These views are kept only so their listeners can be cleared here, which releases the
     // activity.
-    view7f0901c9.setOnClickListener(null);
-    view7f0901c9 = null;
-    view7f09009b.setOnClickListener(null);
-    view7f09009b = null;
+    fragmentStackView.setOnClickListener(null);
+    fragmentStackView = null;
+    testObserverView.setOnClickListener(null);
+    testObserverView = null;
   }
 }

@@ -22,7 +22,7 @@ import com.wellero.sszz.R;
 public class HandPickedFragment_ViewBinding implements Unbinder {
   private HandPickedFragment target;
 
-  private View view7f09010f;
+  private View fabView;
 
   @UiThread
   public HandPickedFragment_ViewBinding(final HandPickedFragment target, View source) {
@@ -35,7 +35,7 @@ public class HandPickedFragment_ViewBinding implements Unbinder {
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
     view = Utils.findRequiredView(source, R.id.fab, "field 'fab' and method 'onViewClicked'");
     target.fab = Utils.castView(view, R.id.fab, "field 'fab'", FloatingActionButton.class);
-    view7f09010f = view;
+    fabView = view;
     // Rapid repeat taps are debounced before reaching onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +59,7 @@ public class HandPickedFragment_ViewBinding implements Unbinder {
     target.fab = null;
 
     // The button reference is kept only to clear its listener here, which releases the fragment.
-    view7f09010f.setOnClickListener(null);
-    view7f09010f = null;
+    fabView.setOnClickListener(null);
+    fabView = null;
   }
 }
