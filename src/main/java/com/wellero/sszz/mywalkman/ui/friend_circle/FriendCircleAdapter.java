@@ -72,7 +72,7 @@ public class FriendCircleAdapter extends BaseQuickAdapter<FriendCircleBean, Base
         // keeps nothing of the previous item.
         UserInfoBean author = item.author != null ? item.author : new UserInfoBean();
 
-        CircleImageView circleImageView = (CircleImageView) helper.getView(R.id.item_friend_avatar);
+        CircleImageView circleImageView = helper.getView(R.id.item_friend_avatar);
         // The + "" turns a null icon into the text "null" instead of passing null to the loader.
         ImageLoaderUtils.display(mContext, circleImageView, author.getIcon() + "", R.mipmap.bg_picture, R.mipmap.bg_picture);
 
@@ -102,14 +102,14 @@ public class FriendCircleAdapter extends BaseQuickAdapter<FriendCircleBean, Base
         View childView = null;
         // 类型2为多图片，类型4为网页，其余类型不添加子布局
         switch (item.getMomentType()) {
-            case 2:
+            case FriendCircleBean.TYPE_IMAGES:
                 // With a null root, the child layout's own root layout params are dropped and the
                 // container's defaults apply.
                 childView = LayoutInflater.from(mContext).inflate(R.layout.item_friend_circle_child_images, null);
                 setMultiImages(childView, item);
                 childContainer.addView(childView);
                 break;
-            case 4:
+            case FriendCircleBean.TYPE_WEB:
                 childView = LayoutInflater.from(mContext).inflate(R.layout.item_friend_circle_child_web, null);
                 setWeb(childView, item);
                 childContainer.addView(childView);
@@ -209,10 +209,10 @@ public class FriendCircleAdapter extends BaseQuickAdapter<FriendCircleBean, Base
                 List<String> images = item.content.getPicUrls();
                 ArrayList<PictureBean> picList = new ArrayList<>();
                 for (String picUrl : images) {
-                    PictureBean body = new PictureBean();
-                    body.picTitle = FileUtils.getDomain(picUrl);
-                    body.picUrl = picUrl;
-                    picList.add(body);
+                    PictureBean picture = new PictureBean();
+                    picture.picTitle = FileUtils.getDomain(picUrl);
+                    picture.picUrl = picUrl;
+                    picList.add(picture);
                 }
                 PicturesDetailActivity.startAction(mContext, picList, position);
             }
