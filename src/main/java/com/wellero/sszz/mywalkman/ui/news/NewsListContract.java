@@ -23,10 +23,10 @@ public interface NewsListContract  {
          * The presenter passes only the channel id and start page. The model also takes a page
          * count.
          */
-        Observable<List<NewsSummary>> getNewsListDataRequest(String newsChannelId, int mStartPage, int pages);
+        Observable<List<NewsSummary>> getNewsListDataRequest(String newsChannelId, int pageSize, int startPage);
     }
 
     abstract class Presenter extends BasePresenter<View,Model>{
-        public abstract void getNewsListDataRequest(String newsChannelId, int mStartPage);
+        public abstract void getNewsListDataRequest(String newsChannelId, int startPage);
     }
 }

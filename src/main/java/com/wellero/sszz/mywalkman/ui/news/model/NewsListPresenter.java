@@ -35,9 +35,9 @@ public class NewsListPresenter extends NewsListContract.Presenter {
     }
 
     @Override
-    public void getNewsListDataRequest(String newId, int startPage) {
+    public void getNewsListDataRequest(String newsChannelId, int startPage) {
         // Page size is fixed at 20 for every request from this presenter.
-        mModel.getNewsListDataRequest(newId, 20, startPage).subscribe(new Observer<List<NewsSummary>>() {
+        mModel.getNewsListDataRequest(newsChannelId, 20, startPage).subscribe(new Observer<List<NewsSummary>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 // The subscription is registered under the "NEWS_LIST" key so RxDisposeManager can
