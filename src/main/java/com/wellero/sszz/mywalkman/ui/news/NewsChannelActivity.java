@@ -82,7 +82,7 @@ public class NewsChannelActivity extends BaseActivity<NewsChannelPresenter, News
     @Override
     public void initView() {
         // The loaded lists arrive through returnMineNewsChannels and returnMoreNewsChannels.
-        mPresenter.lodeChannelsRequest();
+        mPresenter.loadChannelsRequest();
         initListener();
     }
 

@@ -42,7 +42,7 @@ public interface NewsChannelContract {
     abstract class Presenter extends BasePresenter<View, Model> {
         public abstract void itemSwap(ArrayList<NewsChannelBean> channels, int fromPosition, int toPosition);
 
-        public abstract void lodeChannelsRequest();
+        public abstract void loadChannelsRequest();
 
         public abstract void onItemAddOrRemove(ArrayList<NewsChannelBean> mineChannelTableList, ArrayList<NewsChannelBean> otherChannelTableList);
     }

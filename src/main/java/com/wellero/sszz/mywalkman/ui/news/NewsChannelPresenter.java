@@ -23,7 +23,7 @@ public class NewsChannelPresenter extends NewsChannelContract.Presenter {
     }
 
     @Override
-    public void lodeChannelsRequest() {
+    public void loadChannelsRequest() {
         // The two loads are separate subscriptions. Nothing here orders their results, and an
         // error on one stream does not affect the other.
         mModel.loadMineChannels().subscribe(new Observer<ArrayList<NewsChannelBean>>() {

@@ -32,7 +32,7 @@ public interface NewsContract {
         /**
          * 加载我的频道
          */
-        Observable<List<NewsChannelBean>> lodeMineNewsChannels();
+        Observable<List<NewsChannelBean>> loadMineNewsChannels();
 
 
 
@@ -45,7 +45,7 @@ public interface NewsContract {
         /**
          * 请求加载我的频道
          */
-        public abstract void lodeMineChannelsRequest();
+        public abstract void loadMineChannelsRequest();
 
     }
 

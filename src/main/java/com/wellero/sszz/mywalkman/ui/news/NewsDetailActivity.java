@@ -116,7 +116,7 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailPresenter, NewsDe
 
         // The post id must be read before the request below, which passes it on.
         getIntentData();
-        mPresenter.getNesDataRequest(newsPostId);
+        mPresenter.getNewsDataRequest(newsPostId);
         initListener();
     }
 

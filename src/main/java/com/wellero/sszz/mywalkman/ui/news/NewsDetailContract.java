@@ -30,7 +30,7 @@ public interface NewsDetailContract {
 
     abstract class Presenter extends BasePresenter<View,Model>{
 
-        public abstract void getNesDataRequest(String newsPostId);
+        public abstract void getNewsDataRequest(String newsPostId);
 
     }
 }

@@ -12,7 +12,7 @@ import io.reactivex.disposables.Disposable;
  */
 public class NewsDetailPresenter extends NewsDetailContract.Presenter {
     @Override
-    public void getNesDataRequest(String newsPostId) {
+    public void getNewsDataRequest(String newsPostId) {
         mModel.getOneNewsData(newsPostId).subscribe(new Observer<NewsDetail>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {

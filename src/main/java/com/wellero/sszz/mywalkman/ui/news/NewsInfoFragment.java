@@ -61,7 +61,7 @@ public class NewsInfoFragment extends BaseFragment<NewsPresenter,NewsModel> impl
         toolbar.setTitle("新闻页面");
         // Channels arrive asynchronously in returnMyNewsChannels, so the tabs and pager stay empty
         // until that call.
-        mPresenter.lodeMineChannelsRequest();
+        mPresenter.loadMineChannelsRequest();
     }
 
 

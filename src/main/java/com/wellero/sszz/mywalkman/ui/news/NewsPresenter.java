@@ -31,8 +31,8 @@ public class NewsPresenter extends NewsContract.Presenter {
     }
 
     @Override
-    public void lodeMineChannelsRequest() {
-        mModel.lodeMineNewsChannels().subscribe(new Observer<List<NewsChannelBean>>() {
+    public void loadMineChannelsRequest() {
+        mModel.loadMineNewsChannels().subscribe(new Observer<List<NewsChannelBean>>() {
             @Override
             public void onSubscribe(@NonNull Disposable disposable) {
                 LogUtils.loge("请求新闻--onSubscribe");

@@ -44,6 +44,6 @@ public interface SearchBookContract {
         /**
          * SearchBookPresenter.getSearchBook calls this by this exact name.
          */
-        Observable<SearchBookBean> getSeatchBook(String key);
+        Observable<SearchBookBean> getSearchBook(String key);
     }
 }

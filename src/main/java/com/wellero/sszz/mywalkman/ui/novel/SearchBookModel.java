@@ -45,7 +45,7 @@ public class SearchBookModel implements SearchBookContract.Model {
     }
 
     @Override
-    public Observable<SearchBookBean> getSeatchBook(String key) {
+    public Observable<SearchBookBean> getSearchBook(String key) {
         return  RetrofitClient.getInstance(BaseApplication.getContext(), "http://api.zhuishushenqi.com")
                 .create(ApiService.class)
                 .getSearchBook(key)

@@ -72,7 +72,7 @@ public class SearchBookPresenter extends SearchBookContract.Presenter {
     void getSearchBook(String key) {
         // Only this call uses CommonObserver, which is given the view, while the other two use
         // bare Observers.
-        mModel.getSeatchBook(key).subscribe(new CommonObserver<SearchBookBean>(mView) {
+        mModel.getSearchBook(key).subscribe(new CommonObserver<SearchBookBean>(mView) {
             @Override
             public void onNext(SearchBookBean searchBookBean) {
                 // An empty book list goes to showEmptyLayout, so returnBook only receives

@@ -19,7 +19,7 @@ public class NewsModel implements NewsContract.Model {
 
 
     @Override
-    public Observable<List<NewsChannelBean>> lodeMineNewsChannels() {
+    public Observable<List<NewsChannelBean>> loadMineNewsChannels() {
 
 
         // Mine channels are read from the ACache entry "CHANNEL_MINE". When the entry is absent,
