@@ -13,13 +13,13 @@ import io.reactivex.Observable;
  */
 public class BookRankContract {
     interface Model extends BaseModel{
-        Observable<BookData> getBookRankListData( String gender);
+        Observable<BookData> getBookRankListData( String rankId);
     }
     interface View extends BaseView{
         void returnBookRankList( BookData data);
     }
     abstract static class Presenter extends BasePresenter<View,Model>{
-        public  abstract  void getBookRankList(String gender);
+        public  abstract  void getBookRankList(String rankId);
     }
 
 }

@@ -10,14 +10,14 @@ import io.reactivex.Observable;
 public class BookRankModel  implements BookRankContract.Model {
 
     @Override
-    public Observable<BookData> getBookRankListData( String gender) {
+    public Observable<BookData> getBookRankListData( String rankId) {
 
-        // gender goes to getRanking unchanged. schedulersTransformer sets the threads, so the
+        // rankId goes to getRanking unchanged. schedulersTransformer sets the threads, so the
         // presenter subscribes without scheduling anything.
         return RetrofitClient
                 .getInstance(BaseApplication.getContext(), "http://api.zhuishushenqi.com")
                 .create(ApiService.class)
-                .getRanking(gender).
+                .getRanking(rankId).
                         compose(RetrofitClient.schedulersTransformer());
     }
 }

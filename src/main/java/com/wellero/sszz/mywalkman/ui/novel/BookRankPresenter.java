@@ -5,9 +5,9 @@ import com.wellero.sszz.mywalkman.bean.BookData;
 
 public class BookRankPresenter  extends BookRankContract.Presenter{
     @Override
-    public void getBookRankList( String gender) {
+    public void getBookRankList( String rankId) {
         // CommonObserver is given mView, and this subclass overrides its onNext and onError.
-        mModel.getBookRankListData(gender).subscribe(new CommonObserver<BookData>(mView) {
+        mModel.getBookRankListData(rankId).subscribe(new CommonObserver<BookData>(mView) {
             @Override
             public void onNext(BookData data) {
                 mView.returnBookRankList(data);
