@@ -68,7 +68,7 @@ public class SearchBookActivity extends BaseActivity<SearchBookPresenter,SearchB
      * Start of the next 8-tag window into mHotKeys. refreshTags advances it by TAG_LIMIT on every
      * call.
      */
-    private int mStarIndex = 0;
+    private int mStartIndex = 0;
     private static final int TAG_LIMIT = 8;
     /**
      * Set by a tag click so the next text change runs a full book search instead of a prompt
@@ -268,17 +268,17 @@ public class SearchBookActivity extends BaseActivity<SearchBookPresenter,SearchB
     private void refreshTags() {
         // Example with 20 words: windows 0–8, then 8–16, then 24 ≥ 20 wraps back to 0–8, so 16–20
         // is never shown. A window ending exactly at size also wraps.
-        int end = mStarIndex+TAG_LIMIT;
+        int end = mStartIndex+TAG_LIMIT;
         if(end>=mHotKeys.size()){
-            mStarIndex = 0;
+            mStartIndex = 0;
             // Math.min keeps subList in range when there are fewer than 8 words. An empty list
             // gives 0–0, so no tags are shown.
             end = Math.min(TAG_LIMIT, mHotKeys.size());
         }
-        List<String> mHotTags = mHotKeys.subList(mStarIndex,end);
+        List<String> mHotTags = mHotKeys.subList(mStartIndex,end);
         mTgHot.setTags(mHotTags);//加载到view
         // This also advances after a wrap, so the next call starts at 8.
-        mStarIndex += TAG_LIMIT;
+        mStartIndex += TAG_LIMIT;
 
     }
 

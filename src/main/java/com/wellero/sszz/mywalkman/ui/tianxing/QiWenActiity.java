@@ -58,7 +58,7 @@ import java.util.List;
      /**
       *请求起始页码
       */
-     private int mStarPage =1;
+     private int mStartPage =1;
     @Override
     public int getLayoutId() {
         return R.layout.activity_online_picture;
@@ -89,20 +89,20 @@ import java.util.List;
          });
      }
     /**
-     * This loads the first page through the refresh header, so onRefresh resets mStarPage to 1 and
+     * This loads the first page through the refresh header, so onRefresh resets mStartPage to 1 and
      * calls requestData.
      */
     private void getData() {
         smartRefreshLayout.autoRefresh();
     }
     /**
-     * Asks for 20 items of page mStarPage. For example, after two load-mores it asks for page 3,
+     * Asks for 20 items of page mStartPage. For example, after two load-mores it asks for page 3,
      * which is items 41 to 60.
      */
     private void requestData(){
         RetrofitClient client = RetrofitClient.getInstance(this,"http://api.tianapi.com/");
         RxUtils.addSubscribe( client.create(ApiService.class)
-                .getQiWen("YOUR_TIANAPI_KEY", 20,mStarPage)
+                .getQiWen("YOUR_TIANAPI_KEY", 20,mStartPage)
                 .compose(RetrofitClient.schedulersFlowableTTrans())
                 .subscribeWith(new CommonSubscriber<BaseResponse<List<QiWenBean>>>(null) {
                     @Override
@@ -179,7 +179,7 @@ import java.util.List;
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull to refresh always starts paging again from the first page.
-                mStarPage =1;
+                mStartPage =1;
                 requestData();
             }
         });
@@ -188,7 +188,7 @@ import java.util.List;
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page number goes up before the request, so requestData asks for the next
                 // page.
-                mStarPage=mStarPage+1;
+                mStartPage=mStartPage+1;
                 requestData();
 
             }

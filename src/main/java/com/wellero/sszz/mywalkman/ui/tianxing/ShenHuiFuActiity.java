@@ -52,7 +52,7 @@ import java.util.List;
      * given to setNewData, so the field and the adapter still share one list.
      */
     private List<ShenHuiFuBean> mList=new ArrayList<>();
-     private int mStarPage =1;
+     private int mStartPage =1;
     @Override
     public int getLayoutId() {
         return R.layout.activity_online_picture;
@@ -97,7 +97,7 @@ import java.util.List;
      private void requestData(){
          RetrofitClient client = RetrofitClient.getInstance(this,"http://api.tianapi.com/");
          RxUtils.addSubscribe( client.create(ApiService.class)
-                 .getShenHuiFu("YOUR_TIANAPI_KEY",10,mStarPage)
+                 .getShenHuiFu("YOUR_TIANAPI_KEY",10,mStartPage)
                          .compose(RetrofitClient.schedulersFlowableTTrans())
                  .subscribeWith(new CommonSubscriber<BaseResponse<List<ShenHuiFuBean>>>(null) {
                      @Override
@@ -173,7 +173,7 @@ import java.util.List;
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // A refresh always begins again at page 1.
-                mStarPage =1;
+                mStartPage =1;
                 requestData();
             }
         });
@@ -181,7 +181,7 @@ import java.util.List;
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page is bumped before requesting, so the next page is fetched.
-                mStarPage = mStarPage +1;
+                mStartPage = mStartPage +1;
                 requestData();
             }
         });
