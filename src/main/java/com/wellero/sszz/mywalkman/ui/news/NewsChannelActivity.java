@@ -107,10 +107,10 @@ public class NewsChannelActivity extends BaseActivity<NewsChannelPresenter, News
         // Four columns per row.
         newsChannelMineRv.setLayoutManager(new GridLayoutManager(mContext, 4, GridLayoutManager.VERTICAL, false));
         ItemDragAndSwipeCallback itemDragAndSwipeCallback = new ItemDragAndSwipeCallback(mineAdapter);
-        ItemTouchHelper mItemTouchHelper = new ItemTouchHelper(itemDragAndSwipeCallback);
-        mItemTouchHelper.attachToRecyclerView(newsChannelMineRv);
+        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(itemDragAndSwipeCallback);
+        itemTouchHelper.attachToRecyclerView(newsChannelMineRv);
         //开启拖拽
-        mineAdapter.enableDragItem(mItemTouchHelper, R.id.news_channel_tv, true);
+        mineAdapter.enableDragItem(itemTouchHelper, R.id.news_channel_tv, true);
         itemDragAndSwipeCallback.setSwipeMoveFlags(ItemTouchHelper.END);
         //监听拖拽，更新UI
         mineAdapter.setOnItemDragListener(onItemDragListener);

@@ -434,8 +434,8 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
                             }
 
                             @Override
-                            public void onProgress(int e) {
-                                LogUtils.loge("上传进度：" + e);
+                            public void onProgress(int progress) {
+                                LogUtils.loge("上传进度：" + progress);
                             }
 
                             @Override

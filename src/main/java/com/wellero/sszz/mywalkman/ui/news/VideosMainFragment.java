@@ -72,21 +72,21 @@ public class VideosMainFragment extends BaseViewPagerFragment implements VideoCh
 			typesBean.setName("推荐");
 			typesBean.setId(0);
 			types.add(0, typesBean);
-			List<String> channel_names = new ArrayList<>();
-			List<Fragment> channel_fragments = new ArrayList<>();
+			List<String> channelNames = new ArrayList<>();
+			List<Fragment> channelFragments = new ArrayList<>();
 			for (int i = 0; i < types.size(); i++) {
 				typesBean = types.get(i);
 				// The channel key is "clientvideo_" plus the id; the inserted tab gets
 				// "clientvideo_0". The position counts the inserted tab.
-				channel_fragments.add(createFragments("clientvideo_" + typesBean.getId(), i));
-				channel_names.add(typesBean.getName());
+				channelFragments.add(createFragments("clientvideo_" + typesBean.getId(), i));
+				channelNames.add(typesBean.getName());
 			}
 			// Later deliveries reuse the adapter and replace its pages instead of building a new
 			// one.
 			if (fragmentAdapter == null) {
-				fragmentAdapter = new BaseFragmentAdapter(getChildFragmentManager(), channel_fragments, channel_names);
+				fragmentAdapter = new BaseFragmentAdapter(getChildFragmentManager(), channelFragments, channelNames);
 			} else {
-				fragmentAdapter.setFragments(getChildFragmentManager(), channel_fragments, channel_names);
+				fragmentAdapter.setFragments(getChildFragmentManager(), channelFragments, channelNames);
 			}
 			initViewPager(fragmentAdapter);
 		}
@@ -98,11 +98,11 @@ public class VideosMainFragment extends BaseViewPagerFragment implements VideoCh
 	private Fragment createFragments(String posid, int position) {
 		// The channel key and position travel as arguments, so they survive the fragment being
 		// recreated.
-		VideosFragment nf = new VideosFragment();
+		VideosFragment fragment = new VideosFragment();
 		Bundle args = new Bundle();
 		args.putString("VIDEO_CHANNELS", posid);
 		args.putInt("VIDEO_POSITION", position);
-		nf.setArguments(args);
-		return nf;
+		fragment.setArguments(args);
+		return fragment;
 	}
 }
