@@ -304,14 +304,14 @@ public class BookDetailActivity extends BaseActivity<BookDetailPresenter, BookDe
         // At most 8 tags are shown. With 12 tags the first 8 appear, with 3 all 3 appear, and with
         // none the group is left untouched.
         int sizeMax = 8;
-        int recomSize = 0;
+        int shownSize = 0;
         if (tagList.size() >= sizeMax) {
-            recomSize = sizeMax;
+            shownSize = sizeMax;
         } else if (tagList.size() > 0 && tagList.size() < sizeMax) {
-            recomSize = tagList.size();
+            shownSize = tagList.size();
         }
-        if (0 + recomSize > 0) {
-            List<String> contentList = tagList.subList(0, recomSize);
+        if (0 + shownSize > 0) {
+            List<String> contentList = tagList.subList(0, shownSize);
             // One random color is generated per shown tag, so colors and contentList have the same
             // length.
             List<TagColor> colors = TagColor.getRandomColors(contentList.size());

@@ -115,8 +115,8 @@ public class BookDetailPresenter extends BookDetailContract.Presenter {
                     public void onNext(@NonNull BookTocBean tocBean) {
                         // Chapters are attached before saving so the stored book carries its table
                         // of contents.
-                        for (BookChapterBean bcb : tocBean.getMixToc().getChapters()) {
-                            bcb.setBookId(collBook.get_id());
+                        for (BookChapterBean chapter : tocBean.getMixToc().getChapters()) {
+                            chapter.setBookId(collBook.get_id());
                         }
                         collBook.setBookChapters(tocBean.getMixToc().getChapters());
                         //异步插入书籍

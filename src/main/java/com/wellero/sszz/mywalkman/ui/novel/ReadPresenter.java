@@ -45,9 +45,9 @@ public class ReadPresenter extends ReadContract.Presenter {
                     @Override
                     public void onNext(@NonNull List<BookChapterBean> bookChapterBeanList) {
                         LogUtils.loge("666获取目录成功:");
-                        for (BookChapterBean bcb : bookChapterBeanList) {
+                        for (BookChapterBean chapter : bookChapterBeanList) {
                             //标识是哪一本书，在存储的时候会用到
-                            bcb.setBookId(bookId);
+                            chapter.setBookId(bookId);
                         }
                         mView.returnBookTocData(bookChapterBeanList);
                     }
@@ -96,11 +96,11 @@ public class ReadPresenter extends ReadContract.Presenter {
                     String title = titleList.poll();
 
                     @Override
-                    public void onSubscribe(Subscription mySub) {
+                    public void onSubscribe(Subscription subscription) {
                         // Requests every item up front. The subscription is stored so a later call
                         // can cancel this run.
-                        mySub.request(Integer.MAX_VALUE);
-                        mChapterSub = mySub;
+                        subscription.request(Integer.MAX_VALUE);
+                        mChapterSub = subscription;
                     }
 
                     @Override

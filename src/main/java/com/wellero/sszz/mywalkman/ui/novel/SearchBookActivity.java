@@ -256,9 +256,9 @@ public class SearchBookActivity extends BaseActivity<SearchBookPresenter,SearchB
     }
 
     @Override
-    public void returnSearchWords(List<String> mHotKeys) {
+    public void returnSearchWords(List<String> hotKeys) {
         // Replaces the list reference that refreshTags slices from.
-        this.mHotKeys = mHotKeys;
+        this.mHotKeys = hotKeys;
         refreshTags();
     }
 

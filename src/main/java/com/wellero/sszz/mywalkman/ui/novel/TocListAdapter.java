@@ -33,14 +33,14 @@ public class TocListAdapter extends BaseQuickAdapter<TxtChapter, BaseViewHolder>
         TextView tvTitle = helper.getView(R.id.category_tv_chapter);
         // A chapter with no link, or one already cached for its book, gets the loaded icon. A
         // linked chapter that isn't cached, or has no book id, gets the unloaded icon.
-        final Drawable drawableLoaded = (item.getLink() == null) ? ContextCompat.getDrawable(BaseApplication.getContext(), R.drawable.selector_category_load)
+        final Drawable loadStateIcon = (item.getLink() == null) ? ContextCompat.getDrawable(BaseApplication.getContext(), R.drawable.selector_category_load)
                 : ((item.getBookId() != null && (BookManager.isChapterCached(item.getBookId(), item.getTitle()))) ? ContextCompat.getDrawable(BaseApplication.getContext(), R.drawable.selector_category_load)
                 : ContextCompat.getDrawable(BaseApplication.getContext(), R.drawable.selector_category_unload));
         // Rows are recycled, so selection and colour are reset first. Otherwise a highlight would
         // carry over to another chapter.
         tvTitle.setSelected(false);
         tvTitle.setTextColor(ContextCompat.getColor(BaseApplication.getContext(), R.color.black));
-        tvTitle.setCompoundDrawablesWithIntrinsicBounds(drawableLoaded, null, null, null);
+        tvTitle.setCompoundDrawablesWithIntrinsicBounds(loadStateIcon, null, null, null);
         tvTitle.setText(item.getTitle());
         if (currentSelected == helper.getLayoutPosition()) {
             tvTitle.setTextColor(ContextCompat.getColor(BaseApplication.getContext(), R.color.light_red));
