@@ -151,19 +151,19 @@ import java.util.List;
             @Override
             protected void convert(BaseViewHolder helper, QiWenBean itemBean) {
 
-                String news_title = itemBean.getTitle();
-                String news_ptime = itemBean.getCtime();
-                String news_digest = itemBean.getDescription();
+                String title = itemBean.getTitle();
+                String ptime = itemBean.getCtime();
+                String digest = itemBean.getDescription();
 
-                String photos_url = itemBean.getPicUrl();
+                String imgSrc = itemBean.getPicUrl();
                 // An item with no picture URL gets a random image from ImageLoaderUtils in its
                 // place.
-                if (StringUtils.isEmpty(photos_url)) photos_url = ImageLoaderUtils.getRandomImg();
-                helper.setText(R.id.news_summary_title_tv, news_title)
-                        .setText(R.id.news_summary_ptime_tv, news_ptime)
-                        .setText(R.id.news_summary_digest_tv, news_digest);
-                ImageView mCover = helper.getView(R.id.news_summary_photo_iv);
-                ImageLoaderUtils.display(mContext,mCover,photos_url);
+                if (StringUtils.isEmpty(imgSrc)) imgSrc = ImageLoaderUtils.getRandomImg();
+                helper.setText(R.id.news_summary_title_tv, title)
+                        .setText(R.id.news_summary_ptime_tv, ptime)
+                        .setText(R.id.news_summary_digest_tv, digest);
+                ImageView cover = helper.getView(R.id.news_summary_photo_iv);
+                ImageLoaderUtils.display(mContext,cover,imgSrc);
             }
         };
         adapter.openLoadAnimation();

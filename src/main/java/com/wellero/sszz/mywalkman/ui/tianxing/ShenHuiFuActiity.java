@@ -146,12 +146,12 @@ import java.util.List;
 
             @Override
             protected void convert(BaseViewHolder helper, ShenHuiFuBean itemBean) {
-                String post_title = itemBean.getContent();
-                String category_title = itemBean.getTitle();
+                String content = itemBean.getContent();
+                String title = itemBean.getTitle();
                 // Concatenating with "" turns the title into a String, so a null title is shown as
                 // the text "null".
-                helper.setText(R.id.tv_article_desc, post_title)
-                        .setText(R.id.tv_article_title, category_title+"");
+                helper.setText(R.id.tv_article_desc, content)
+                        .setText(R.id.tv_article_title, title+"");
                 ImageView imageView = helper.getView(R.id.sv_article_photo);
                 String photos_url;
                 // Every item gets a random image, since the bean supplies no picture here.
