@@ -50,7 +50,7 @@ public class NewsPhotoDetailActivity extends BaseActivity {
     @Override
     public void initView() {
         StatusBarCompat.setStatusBarColor(this, ContextCompat.getColor(this, R.color.black));
-        newsPhotoDetail = (NewsPhotoDetail) getIntent().getParcelableExtra("photo_detail");
+        newsPhotoDetail = getIntent().getParcelableExtra("photo_detail");
         // Without the extra nothing is set up, not even the toolbar back listener.
         if (newsPhotoDetail == null) return;
         initData();
