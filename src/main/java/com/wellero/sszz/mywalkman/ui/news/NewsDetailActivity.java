@@ -243,8 +243,7 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailPresenter, NewsDe
         // The key combines post id and title, so it depends on mNewsTitle being loaded. Example:
         // post id "X1" with title "T" gives formatId(6, "X1_T"). Before the article arrives the
         // title part is "null".
-        String formatId = CollectionHelp.formatId(6, newsPostId + "_" + mNewsTitle);
-        return formatId;
+        return CollectionHelp.formatId(6, newsPostId + "_" + mNewsTitle);
     }
 
 

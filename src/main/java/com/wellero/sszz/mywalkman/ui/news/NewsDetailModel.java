@@ -24,8 +24,7 @@ public class NewsDetailModel implements NewsDetailContract.Model {
      */
     @Override
     public Observable<NewsDetail> getOneNewsData(final String postId) {
-        RetrofitClient mRetrofitUitl = RetrofitClient.getInstance(BaseApplication.getContext(), "http://c.m.163.com/");
-        return mRetrofitUitl.create(ApiService.class).getNewsDetail(postId)
+        return RetrofitClient.getInstance(BaseApplication.getContext(), "http://c.m.163.com/").create(ApiService.class).getNewsDetail(postId)
                 .map(new Function<Map<String, NewsDetail>, NewsDetail>() {
                     @Override
                     public NewsDetail apply(@NonNull Map<String, NewsDetail> stringNewsDetailMap) throws Exception {
@@ -51,10 +50,7 @@ public class NewsDetailModel implements NewsDetailContract.Model {
         if (img != null && img.size() >= 2 && newsDetailBean.getBody() != null) {
             LogUtils.loge("图片集合大于等于2,内容:" + newsDetailBean.getBody());
 
-            String newsBody = newsDetailBean.getBody();
-
-            String newsStr = changeNewsBody(img, newsBody);
-            newsDetailBean.setBody(newsStr);
+            newsDetailBean.setBody(changeNewsBody(img, newsDetailBean.getBody()));
         }
     }
 

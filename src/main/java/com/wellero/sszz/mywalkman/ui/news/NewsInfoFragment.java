@@ -94,8 +94,7 @@ public class NewsInfoFragment extends BaseFragment<NewsPresenter,NewsModel> impl
             List<Fragment> fragments = new ArrayList<>();
             for (int i = 0; i < newsChannelTypes.size(); i++) {
                 titles.add(newsChannelTypes.get(i).getChannelName());
-                NewsListFrament fragment = createFragment(newsChannelTypes.get(i));
-                fragments.add(fragment);
+                fragments.add(createFragment(newsChannelTypes.get(i)));
             }
             // On later calls the existing adapter is given the new fragments and titles instead of
             // being replaced.

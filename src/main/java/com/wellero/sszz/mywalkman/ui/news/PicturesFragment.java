@@ -131,9 +131,8 @@ public class PicturesFragment extends BaseFragment<PicturesPresenter, PicturesMo
                 // Builds the list from every loaded photo, in adapter order, so position i indexes
                 // the same picture. The detail screen gets the whole list plus the clicked
                 // position.
-                List<PhotoGirl> photoGirlList = photoGirls;
                 ArrayList<PictureBean> picList = new ArrayList<>();
-                for (PhotoGirl photoGirl : photoGirlList) {
+                for (PhotoGirl photoGirl : photoGirls) {
                     PictureBean pic = new PictureBean();
                     pic.picUrl = photoGirl.getUrl();
                     pic.picTitle = FileUtils.getDomain(photoGirl.getUrl());

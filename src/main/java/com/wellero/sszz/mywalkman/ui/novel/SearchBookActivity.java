@@ -179,16 +179,14 @@ public class SearchBookActivity extends BaseActivity<SearchBookPresenter,SearchB
                 setLoadingStatus(LoadStatus.LOADING);
                 // Position indexes the adapter's current data, which returnKeyPrompts replaces on
                 // every prompt response.
-                List<String> mKeys = mKeysAdapter.getData();
-                mPresenter.getSearchBook(mLastKey = mKeys.get(position));
+                mPresenter.getSearchBook(mLastKey = mKeysAdapter.getData().get(position));
                 toggleKeyboard();
             }
         });
         mSearchBookAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                List<SearchBookBean.BooksBean> books = mSearchBookAdapter.getData();
-                BookDetailActivity.startActivity(SearchBookActivity.this,books.get(position).get_id());
+                BookDetailActivity.startActivity(SearchBookActivity.this,mSearchBookAdapter.getData().get(position).get_id());
             }
         });
     }
@@ -275,8 +273,7 @@ public class SearchBookActivity extends BaseActivity<SearchBookPresenter,SearchB
             // gives 0–0, so no tags are shown.
             end = Math.min(TAG_LIMIT, mHotKeys.size());
         }
-        List<String> mHotTags = mHotKeys.subList(mStartIndex,end);
-        mTgHot.setTags(mHotTags);//加载到view
+        mTgHot.setTags(mHotKeys.subList(mStartIndex,end));//加载到view
         // This also advances after a wrap, so the next call starts at 8.
         mStartIndex += TAG_LIMIT;
 

@@ -153,10 +153,8 @@ import java.util.List;
                 helper.setText(R.id.tv_article_desc, content)
                         .setText(R.id.tv_article_title, title+"");
                 ImageView imageView = helper.getView(R.id.sv_article_photo);
-                String photos_url;
                 // Every item gets a random image, since the bean supplies no picture here.
-                photos_url  = ImageLoaderUtils.getRandomImg();
-                ImageLoaderUtils.displayRoundHornImg(mContext,imageView,photos_url);
+                ImageLoaderUtils.displayRoundHornImg(mContext,imageView,ImageLoaderUtils.getRandomImg());
 
             }
         };
