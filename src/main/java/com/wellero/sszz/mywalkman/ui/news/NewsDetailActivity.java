@@ -183,7 +183,7 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailPresenter, NewsDe
 
                         // The local cache and the button state change only after the server delete
                         // succeeds.
-                        CollectionManager.getInstance().deleteCollecttionId(6, getCollectionId());
+                        CollectionManager.getInstance().deleteCollecttionId(CollectionBean.COLLECTION_TYPE_NEWS, getCollectionId());
 
                         fab.setSelected(false);
                     }
@@ -206,7 +206,7 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailPresenter, NewsDe
             news.title = mNewsTitle;
             //收藏信息
             final CollectionBean bean = new CollectionBean();
-            bean.type = 6;
+            bean.type = CollectionBean.COLLECTION_TYPE_NEWS;
             bean.newsBean = news;
             bean.isCollection = true;
             bean.userAccount = userName;
@@ -223,7 +223,7 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailPresenter, NewsDe
 
                         // The server-assigned objectId is cached under the collection key.
                         // isCollection reads it back to detect this entry and to delete it.
-                        CollectionManager.getInstance().saveData(6, getCollectionId(), objectId);
+                        CollectionManager.getInstance().saveData(CollectionBean.COLLECTION_TYPE_NEWS, getCollectionId(), objectId);
 
                         fab.setSelected(true);
                     } else {
@@ -243,7 +243,7 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailPresenter, NewsDe
         // The key combines post id and title, so it depends on mNewsTitle being loaded. Example:
         // post id "X1" with title "T" gives formatId(6, "X1_T"). Before the article arrives the
         // title part is "null".
-        return CollectionHelp.formatId(6, newsPostId + "_" + mNewsTitle);
+        return CollectionHelp.formatId(CollectionBean.COLLECTION_TYPE_NEWS, newsPostId + "_" + mNewsTitle);
     }
 
 
@@ -254,7 +254,7 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailPresenter, NewsDe
         // Only a logged-in user's lookup refreshes objectId. Otherwise the previous value decides
         // the result.
         if (LoginUtils.isLogin()) {
-            objectId = CollectionManager.getInstance().isCollectioned(6, getCollectionId());
+            objectId = CollectionManager.getInstance().isCollectioned(CollectionBean.COLLECTION_TYPE_NEWS, getCollectionId());
         }
         //由于这里需要返回true or false,所以需要将object转换一下
         return !TextUtils.isEmpty(objectId);
