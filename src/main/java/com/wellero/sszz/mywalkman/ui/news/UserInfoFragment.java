@@ -353,7 +353,7 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
         }
 
         Uri imageUri;
-        if (Build.VERSION.SDK_INT >= 24) {//7.0
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//7.0
             imageUri = FileProvider.getUriForFile(getActivity()
                     , Constant.AUTHORITIES, file);//两个映射对应清单文件provider标签的属性
         } else {
@@ -608,7 +608,7 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
 
 
             Uri fileUri;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // Lets the crop app read the camera photo through the content URI. Without this
                 // grant it cannot open the photo on API 24 and above.
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
