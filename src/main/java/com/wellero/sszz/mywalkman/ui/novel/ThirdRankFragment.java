@@ -3,7 +3,6 @@ package com.wellero.sszz.mywalkman.ui.novel;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -76,7 +75,7 @@ public class ThirdRankFragment extends BaseFragment<BookRankPresenter, BookRankM
 
         // The content view is passed only for layout params. With false, the footer stays out of
         // that parent so the adapter can own it.
-        View nomoreView = LayoutInflater.from(getActivity()).inflate(R.layout.common_nomore_view, (ViewGroup) getActivity().findViewById(android.R.id.content), false);
+        View nomoreView = LayoutInflater.from(getActivity()).inflate(R.layout.common_nomore_view, getActivity().findViewById(android.R.id.content), false);
         adapter.addFooterView(nomoreView);
 
     }
