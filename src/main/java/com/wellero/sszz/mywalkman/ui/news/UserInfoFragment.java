@@ -547,9 +547,9 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
 
             crop.createNewFile();
             LogUtils.loge("CutForPhoto: " + crop);
-            Uri mCutUri = Uri.fromFile(crop);
-            this.mCutUri = mCutUri;
-            LogUtils.loge("mCameraUri: " + mCutUri);
+            Uri cutUri = Uri.fromFile(crop);
+            this.mCutUri = cutUri;
+            LogUtils.loge("mCameraUri: " + cutUri);
 
             // 设置裁剪
             intent.putExtra("crop", true);
@@ -570,8 +570,8 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
             if (uri != null) {
                 intent.setDataAndType(uri, "image/*");
             }
-            if (mCutUri != null) {
-                intent.putExtra(MediaStore.EXTRA_OUTPUT, mCutUri);
+            if (cutUri != null) {
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, cutUri);
             }
             // 又不是人脸识别 关了吧
             intent.putExtra("noFaceDetection", true);
@@ -617,8 +617,8 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
             } else {
                 fileUri = Uri.fromFile(file);
             }
-            Uri mCutUri = Uri.fromFile(crop);
-            this.mCutUri = mCutUri;
+            Uri cutUri = Uri.fromFile(crop);
+            this.mCutUri = cutUri;
 
             // 设置裁剪
             intent.putExtra("crop", true);
@@ -637,8 +637,8 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
             if (fileUri != null) {
                 intent.setDataAndType(fileUri, "image/*");
             }
-            if (mCutUri != null) {
-                intent.putExtra(MediaStore.EXTRA_OUTPUT, mCutUri);
+            if (cutUri != null) {
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, cutUri);
             }
             // 又不是人脸识别 关了吧
             intent.putExtra("noFaceDetection", true);
