@@ -353,7 +353,7 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
         }
 
         Uri imageUri;
-        if (Build.VERSION.SDK_INT >= 24) {//7.0
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//7.0
             imageUri = FileProvider.getUriForFile(getActivity()
                     , Constant.AUTHORITIES, file);//两个映射对应清单文件provider标签的属性
         } else {
@@ -434,8 +434,8 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
                             }
 
                             @Override
-                            public void onProgress(int e) {
-                                LogUtils.loge("上传进度：" + e);
+                            public void onProgress(int progress) {
+                                LogUtils.loge("上传进度：" + progress);
                             }
 
                             @Override
@@ -547,9 +547,9 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
 
             crop.createNewFile();
             LogUtils.loge("CutForPhoto: " + crop);
-            Uri mCutUri = Uri.fromFile(crop);
-            this.mCutUri = mCutUri;
-            LogUtils.loge("mCameraUri: " + mCutUri);
+            Uri cutUri = Uri.fromFile(crop);
+            this.mCutUri = cutUri;
+            LogUtils.loge("mCameraUri: " + cutUri);
 
             // 设置裁剪
             intent.putExtra("crop", true);
@@ -570,8 +570,8 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
             if (uri != null) {
                 intent.setDataAndType(uri, "image/*");
             }
-            if (mCutUri != null) {
-                intent.putExtra(MediaStore.EXTRA_OUTPUT, mCutUri);
+            if (cutUri != null) {
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, cutUri);
             }
             // 又不是人脸识别 关了吧
             intent.putExtra("noFaceDetection", true);
@@ -608,7 +608,7 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
 
 
             Uri fileUri;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // Lets the crop app read the camera photo through the content URI. Without this
                 // grant it cannot open the photo on API 24 and above.
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -617,8 +617,8 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
             } else {
                 fileUri = Uri.fromFile(file);
             }
-            Uri mCutUri = Uri.fromFile(crop);
-            this.mCutUri = mCutUri;
+            Uri cutUri = Uri.fromFile(crop);
+            this.mCutUri = cutUri;
 
             // 设置裁剪
             intent.putExtra("crop", true);
@@ -637,8 +637,8 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
             if (fileUri != null) {
                 intent.setDataAndType(fileUri, "image/*");
             }
-            if (mCutUri != null) {
-                intent.putExtra(MediaStore.EXTRA_OUTPUT, mCutUri);
+            if (cutUri != null) {
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, cutUri);
             }
             // 又不是人脸识别 关了吧
             intent.putExtra("noFaceDetection", true);

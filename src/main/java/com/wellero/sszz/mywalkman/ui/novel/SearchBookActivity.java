@@ -68,7 +68,7 @@ public class SearchBookActivity extends BaseActivity<SearchBookPresenter,SearchB
      * Start of the next 8-tag window into mHotKeys. refreshTags advances it by TAG_LIMIT on every
      * call.
      */
-    private int mStarIndex = 0;
+    private int mStartIndex = 0;
     private static final int TAG_LIMIT = 8;
     /**
      * Set by a tag click so the next text change runs a full book search instead of a prompt
@@ -179,16 +179,14 @@ public class SearchBookActivity extends BaseActivity<SearchBookPresenter,SearchB
                 setLoadingStatus(LoadStatus.LOADING);
                 // Position indexes the adapter's current data, which returnKeyPrompts replaces on
                 // every prompt response.
-                List<String> mKeys = mKeysAdapter.getData();
-                mPresenter.getSearchBook(mLastKey = mKeys.get(position));
+                mPresenter.getSearchBook(mLastKey = mKeysAdapter.getData().get(position));
                 toggleKeyboard();
             }
         });
         mSearchBookAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                List<SearchBookBean.BooksBean> books = mSearchBookAdapter.getData();
-                BookDetailActivity.startActivity(SearchBookActivity.this,books.get(position).get_id());
+                BookDetailActivity.startActivity(SearchBookActivity.this,mSearchBookAdapter.getData().get(position).get_id());
             }
         });
     }
@@ -256,9 +254,9 @@ public class SearchBookActivity extends BaseActivity<SearchBookPresenter,SearchB
     }
 
     @Override
-    public void returnSearchWords(List<String> mHotKeys) {
+    public void returnSearchWords(List<String> hotKeys) {
         // Replaces the list reference that refreshTags slices from.
-        this.mHotKeys = mHotKeys;
+        this.mHotKeys = hotKeys;
         refreshTags();
     }
 
@@ -268,17 +266,16 @@ public class SearchBookActivity extends BaseActivity<SearchBookPresenter,SearchB
     private void refreshTags() {
         // Example with 20 words: windows 0–8, then 8–16, then 24 ≥ 20 wraps back to 0–8, so 16–20
         // is never shown. A window ending exactly at size also wraps.
-        int end = mStarIndex+TAG_LIMIT;
+        int end = mStartIndex+TAG_LIMIT;
         if(end>=mHotKeys.size()){
-            mStarIndex = 0;
+            mStartIndex = 0;
             // Math.min keeps subList in range when there are fewer than 8 words. An empty list
             // gives 0–0, so no tags are shown.
             end = Math.min(TAG_LIMIT, mHotKeys.size());
         }
-        List<String> mHotTags = mHotKeys.subList(mStarIndex,end);
-        mTgHot.setTags(mHotTags);//加载到view
+        mTgHot.setTags(mHotKeys.subList(mStartIndex,end));//加载到view
         // This also advances after a wrap, so the next call starts at 8.
-        mStarIndex += TAG_LIMIT;
+        mStartIndex += TAG_LIMIT;
 
     }
 

@@ -52,7 +52,7 @@ import java.util.List;
      * given to setNewData, so the field and the adapter still share one list.
      */
     private List<ShenHuiFuBean> mList=new ArrayList<>();
-     private int mStarPage =1;
+     private int mStartPage =1;
     @Override
     public int getLayoutId() {
         return R.layout.activity_online_picture;
@@ -97,7 +97,7 @@ import java.util.List;
      private void requestData(){
          RetrofitClient client = RetrofitClient.getInstance(this,"http://api.tianapi.com/");
          RxUtils.addSubscribe( client.create(ApiService.class)
-                 .getShenHuiFu("YOUR_TIANAPI_KEY",10,mStarPage)
+                 .getShenHuiFu("YOUR_TIANAPI_KEY",10,mStartPage)
                          .compose(RetrofitClient.schedulersFlowableTTrans())
                  .subscribeWith(new CommonSubscriber<BaseResponse<List<ShenHuiFuBean>>>(null) {
                      @Override
@@ -146,17 +146,15 @@ import java.util.List;
 
             @Override
             protected void convert(BaseViewHolder helper, ShenHuiFuBean itemBean) {
-                String post_title = itemBean.getContent();
-                String category_title = itemBean.getTitle();
+                String content = itemBean.getContent();
+                String title = itemBean.getTitle();
                 // Concatenating with "" turns the title into a String, so a null title is shown as
                 // the text "null".
-                helper.setText(R.id.tv_article_desc, post_title)
-                        .setText(R.id.tv_article_title, category_title+"");
+                helper.setText(R.id.tv_article_desc, content)
+                        .setText(R.id.tv_article_title, title+"");
                 ImageView imageView = helper.getView(R.id.sv_article_photo);
-                String photos_url;
                 // Every item gets a random image, since the bean supplies no picture here.
-                photos_url  = ImageLoaderUtils.getRandomImg();
-                ImageLoaderUtils.displayRoundHornImg(mContext,imageView,photos_url);
+                ImageLoaderUtils.displayRoundHornImg(mContext,imageView,ImageLoaderUtils.getRandomImg());
 
             }
         };
@@ -173,7 +171,7 @@ import java.util.List;
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // A refresh always begins again at page 1.
-                mStarPage =1;
+                mStartPage =1;
                 requestData();
             }
         });
@@ -181,7 +179,7 @@ import java.util.List;
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page is bumped before requesting, so the next page is fetched.
-                mStarPage = mStarPage +1;
+                mStartPage = mStartPage +1;
                 requestData();
             }
         });
