@@ -39,17 +39,17 @@ public class ToastUtils {
 
 	private static MyHandler handler;
 	private static Toast toast;
-	private static Toast toast2;
+	private static Toast iconToast;
 
 	/**
 	 * One Toast is reused so rapid calls replace the text instead of queueing new toasts. The
 	 * handler's text toasts also go into this field, so later calls update the one created last.
 	 */
-	private static Toast initToast(CharSequence departure, int length) {
+	private static Toast initToast(CharSequence text, int length) {
 		if (toast == null) {
-			toast = Toast.makeText(BaseApplication.getContext(), departure, length);
+			toast = Toast.makeText(BaseApplication.getContext(), text, length);
 		} else {
-			toast.setText(departure);
+			toast.setText(text);
 			toast.setDuration(length);
 		}
 		return toast;
@@ -58,36 +58,36 @@ public class ToastUtils {
 	/**
 	 * 多次点击 不隐藏
 	 * 
-	 * @param departure
+	 * @param text
 	 */
-	public static void showShort(CharSequence departure) {
-		initToast(departure, Toast.LENGTH_SHORT).show();
+	public static void showShort(CharSequence text) {
+		initToast(text, Toast.LENGTH_SHORT).show();
 	}
 
 	public static void showShort(int resId) {
-		CharSequence labelReplace = BaseApplication.getAppResources().getText(resId);
-		initToast(labelReplace, Toast.LENGTH_SHORT).show();
+		CharSequence text = BaseApplication.getAppResources().getText(resId);
+		initToast(text, Toast.LENGTH_SHORT).show();
 
 	}
 
 	/**
 	 * 多次点击 隐藏
 	 * 
-	 * @param departure
+	 * @param text
 	 */
 
-	public static void showLong(CharSequence departure) {
-		initToast(departure, Toast.LENGTH_LONG).show();
+	public static void showLong(CharSequence text) {
+		initToast(text, Toast.LENGTH_LONG).show();
 	}
 
 	public static void showLong(int resId) {
-		CharSequence labelReplace = BaseApplication.getAppResources().getText(resId);
-		initToast(labelReplace, Toast.LENGTH_LONG).show();
+		CharSequence text = BaseApplication.getAppResources().getText(resId);
+		initToast(text, Toast.LENGTH_LONG).show();
 
 	}
 
-	public static void show(CharSequence departure, int length) {
-		initToast(departure, length).show();
+	public static void show(CharSequence text, int length) {
+		initToast(text, length).show();
 	}
 
 	public static void show(Context context, int resId, int length) {
@@ -97,23 +97,23 @@ public class ToastUtils {
 
 	/**
 	 * 带图显示的Toast
-	 * @param show_msg
+	 * @param msg
 	 * @return
 	 */
-	public static Toast showToastWithImg(String show_msg, int resId) {
+	public static Toast showToastWithImg(String msg, int resId) {
 
-		// toast2 is shared with showStatusView, and its view is replaced on every call.
-		if (toast2 == null) {
-			toast2 = new Toast(BaseApplication.getContext());
+		// iconToast is shared with showStatusView, and its view is replaced on every call.
+		if (iconToast == null) {
+			iconToast = new Toast(BaseApplication.getContext());
 		}
 		LayoutInflater inflater = LayoutInflater.from(BaseApplication.getContext());
 		View v = inflater.inflate(R.layout.toast_custom, null);
-		TextView toast_custom_tv_notice = (TextView) v.findViewById(R.id.toast_custom_tv);
+		TextView noticeText = (TextView) v.findViewById(R.id.toast_custom_tv);
 
-		if (TextUtils.isEmpty(show_msg)) {
-			show_msg = "";
+		if (TextUtils.isEmpty(msg)) {
+			msg = "";
 		}
-		toast_custom_tv_notice.setText(show_msg);
+		noticeText.setText(msg);
 		ImageView iv = (ImageView) v.findViewById(R.id.toast_custom_iv);
 		// Resource ids are positive, so 0 or a negative value hides the icon.
 		if(resId>0){
@@ -124,34 +124,34 @@ public class ToastUtils {
 		}
 		// Duration is not set here, so it keeps the default or the value last set by
 		// showStatusView.
-		toast2.setView(v);
-		toast2.setGravity(Gravity.CENTER, 0, 0);
-		toast2.show();
-		return toast2;
+		iconToast.setView(v);
+		iconToast.setGravity(Gravity.CENTER, 0, 0);
+		iconToast.show();
+		return iconToast;
 	}
 
-	public static Toast showStatusView(String show_msg,boolean isSuccess) {
-		if (toast2 == null) {
-			toast2 = new Toast(BaseApplication.getContext());
+	public static Toast showStatusView(String msg,boolean isSuccess) {
+		if (iconToast == null) {
+			iconToast = new Toast(BaseApplication.getContext());
 		}
 		LayoutInflater inflater = LayoutInflater.from(BaseApplication.getContext());
 		View v = inflater.inflate(R.layout.toast_success_view, null);
-		TextView toast_custom_tv_notice = (TextView) v.findViewById(R.id.id_tv_loading_dialog_text);
-		if (TextUtils.isEmpty(show_msg)) {
-			show_msg = "";
+		TextView noticeText = (TextView) v.findViewById(R.id.id_tv_loading_dialog_text);
+		if (TextUtils.isEmpty(msg)) {
+			msg = "";
 		}
-		toast_custom_tv_notice.setText(show_msg);
+		noticeText.setText(msg);
 		ImageView iv = (ImageView) v.findViewById(R.id.iv_toast_icon);
 		if(isSuccess){
 			iv.setImageResource(R.mipmap.toast_show_success);
 		}else{
 			iv.setImageResource(R.mipmap.toast_show_error);
 		}
-		toast2.setView(v);
-		toast2.setGravity(Gravity.CENTER, 0, 0);
-		toast2.setDuration(Toast.LENGTH_SHORT);
-		toast2.show();
-		return toast2;
+		iconToast.setView(v);
+		iconToast.setGravity(Gravity.CENTER, 0, 0);
+		iconToast.setDuration(Toast.LENGTH_SHORT);
+		iconToast.show();
+		return iconToast;
 	}
 
 	public static void show(Context context, String msg)
@@ -246,7 +246,7 @@ public class ToastUtils {
 			handler = null;
 		}
 
-		// Only toast is cancelled; a toast2 already showing stays visible.
+		// Only toast is cancelled; an iconToast already showing stays visible.
 		if (toast != null) {
 			toast.cancel();
 		}
@@ -254,20 +254,20 @@ public class ToastUtils {
 
 	private static class MyHandler extends Handler
 	{
-		public Context mCcontext;
+		public Context mContext;
 
 		public MyHandler(Context context)
 		{
 			super(Looper.getMainLooper());
 			// Only the application context is kept, so the static handler holds no reference to
 			// the caller's Activity.
-			mCcontext = context.getApplicationContext();
+			mContext = context.getApplicationContext();
 		}
 
 		public MyHandler(Context context, Looper looper)
 		{
 			super(looper);
-			mCcontext = context;
+			mContext = context;
 		}
 
 		@Override
@@ -278,17 +278,17 @@ public class ToastUtils {
 			switch (what)
 			{
 				case WHAT_NORMAL:
-					String msg_1 = (String) msg.obj;
+					String normalText = (String) msg.obj;
 					// Places the toast a third of the way down the screen: on a 1920 px screen the
 					// y offset is 640.
-					int height = DisplayUtil.getScreenHeight(mCcontext) / 3;
-					toast = Toast.makeText(mCcontext, msg_1, Toast.LENGTH_SHORT);
+					int height = DisplayUtil.getScreenHeight(mContext) / 3;
+					toast = Toast.makeText(mContext, normalText, Toast.LENGTH_SHORT);
 					toast.setGravity(Gravity.TOP, 0, height);
 					toast.show();
 					break;
 				case WHAT_CENTER:
-					String msg_2 = (String) msg.obj;
-					toast = Toast.makeText(mCcontext, msg_2, Toast.LENGTH_SHORT);
+					String centerText = (String) msg.obj;
+					toast = Toast.makeText(mContext, centerText, Toast.LENGTH_SHORT);
 					toast.setGravity(Gravity.CENTER, 0, 0);
 					toast.show();
 					break;
@@ -296,13 +296,13 @@ public class ToastUtils {
 					int imgRes = msg.arg1;
 					String txt = (String) msg.obj;
 					// A toast of its own: the shared text toast must keep makeText's view for setText.
-					Toast defineToast = new Toast(mCcontext);
-					LinearLayout ll = new LinearLayout(mCcontext);
+					Toast defineToast = new Toast(mContext);
+					LinearLayout ll = new LinearLayout(mContext);
 					ll.setOrientation(LinearLayout.VERTICAL);
 					ll.setPadding(20, 20, 20, 20);
-					ImageView img = new ImageView(mCcontext);
+					ImageView img = new ImageView(mContext);
 					img.setImageResource(imgRes);
-					TextView txtView = new TextView(mCcontext);
+					TextView txtView = new TextView(mContext);
 					txtView.setText(txt);
 					txtView.setTextSize(15);
 					txtView.setTextColor(Color.WHITE);
@@ -311,9 +311,9 @@ public class ToastUtils {
 					ll.addView(txtView);
 					ll.setGravity(Gravity.CENTER);
 					ll.setBackgroundResource(R.drawable.m_utils_record_bg);
-					int height_1 = DisplayUtil.getScreenHeight(mCcontext) / 3;
+					int defineHeight = DisplayUtil.getScreenHeight(mContext) / 3;
 					defineToast.setView(ll);
-					defineToast.setGravity(Gravity.TOP, 0, height_1);
+					defineToast.setGravity(Gravity.TOP, 0, defineHeight);
 					defineToast.show();
 					break;
 				default:
@@ -348,12 +348,12 @@ public class ToastUtils {
 		handler.sendMessage(message);
 	}
 
-	public static void showDoubleLineToastInCenter(Context mContext,String row1,String row2)
+	public static void showDoubleLineToastInCenter(Context context,String row1,String row2)
 	{
-		// A new Toast on each call, separate from toast and toast2, so hideToast does not cancel
+		// A new Toast on each call, separate from toast and iconToast, so hideToast does not cancel
 		// it.
-		Toast toast = new Toast(mContext);
-		LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		Toast toast = new Toast(context);
+		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		LinearLayout customToastLayout = (LinearLayout) inflater.inflate(R.layout.m_utils_toast_layout, null);
 		TextView toastRow1=(TextView) customToastLayout.findViewById(R.id.m_utils_row1_text_tv);
 		TextView toastRow2=(TextView) customToastLayout.findViewById(R.id.m_utils_row2_text_tv);
