@@ -105,9 +105,9 @@ public class CustomSelectDialog extends Dialog implements View.OnClickListener, 
         // The adapter keeps the same list reference, so changes to that list after creation appear
         // when the rows are bound again.
         DialogAdapter mAdapter = new DialogAdapter(mName);
-        ListView mDialogList = (ListView) findViewById(R.id.dialog_list);
-        Button mCancel = (Button) findViewById(R.id.mBtn_Cancel);
-        TextView mTV_Title = (TextView) findViewById(R.id.mTv_Title);
+        ListView mDialogList = findViewById(R.id.dialog_list);
+        Button mCancel = findViewById(R.id.mBtn_Cancel);
+        TextView mTV_Title = findViewById(R.id.mTv_Title);
         mDialogList.setOnItemClickListener(this);
         mDialogList.setAdapter(mAdapter);
         // The cancel listener runs first, then the dialog is dismissed, whether or not a listener
@@ -199,7 +199,7 @@ public class CustomSelectDialog extends Dialog implements View.OnClickListener, 
             if (convertView == null) {
                 viewholder = new ViewHolder();
                 convertView = layoutInflater.inflate(R.layout.view_dialog_item, null);
-                viewholder.dialogItemButton = (TextView) convertView.findViewById(R.id.dialog_item_bt);
+                viewholder.dialogItemButton = convertView.findViewById(R.id.dialog_item_bt);
                 convertView.setTag(viewholder);
             } else {
                 viewholder = (ViewHolder) convertView.getTag();

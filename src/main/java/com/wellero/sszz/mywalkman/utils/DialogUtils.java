@@ -25,7 +25,7 @@ public class DialogUtils {
         AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
         View text = View.inflate(view.getContext(), R.layout.title_douban_top,
                 null);
-        TextView titletop = (TextView) text.findViewById(R.id.title_top);
+        TextView titletop = text.findViewById(R.id.title_top);
         titletop.setText(title);
         builder.setView(text);
         builder.setPositiveButton("查看详情", onClickListener);
@@ -64,7 +64,7 @@ public class DialogUtils {
         Window window = alertDialog.getWindow();
         window.setContentView(R.layout.dialog_common_view_double);
 
-        TextView titleText = (TextView) window
+        TextView titleText = window
                 .findViewById(R.id.dialog_common_view_title_text);
         View titleLayout = window
                 .findViewById(R.id.dialog_common_view_title_layout);
@@ -76,7 +76,7 @@ public class DialogUtils {
             titleLayout.setVisibility(View.GONE);
         }
 
-        TextView messageText = (TextView) window
+        TextView messageText = window
                 .findViewById(R.id.dialog_common_view_message_text);
         if (!TextUtils.isEmpty(message)) {
             messageText.setVisibility(View.VISIBLE);
@@ -84,7 +84,7 @@ public class DialogUtils {
         } else {
             messageText.setVisibility(View.GONE);
         }
-        Button buttonLeft = (Button) window
+        Button buttonLeft = window
                 .findViewById(R.id.dialog_common_view_button_left);
         buttonLeft.setText(buttonLeftTitle);
         // The dialog is cancelled before the listener runs, so the listener sees it already
@@ -96,7 +96,7 @@ public class DialogUtils {
             }
         });
 
-        Button buttonRight = (Button) window
+        Button buttonRight = window
                 .findViewById(R.id.dialog_common_view_button_right);
         buttonRight.setText(buttonRightTitle);
         buttonRight.setOnClickListener(view -> {
@@ -125,34 +125,34 @@ public class DialogUtils {
         Window window = alertDialog.getWindow();
         window.setContentView(R.layout.dialog_multi_view_double);
 
-        TextView titleText = (TextView) window
+        TextView titleText = window
                 .findViewById(R.id.dialog_guahao_view_title_text);
 
         // There is no empty check here: every text is set as given, and no row is ever hidden.
         titleText.setText(title);
 
-        TextView mRelayType = (TextView) window
+        TextView mRelayType = window
                 .findViewById(R.id.relay_type_txt);
         mRelayType.setText(relayType);
 
-        TextView mDialogContent1 = (TextView) window
+        TextView mDialogContent1 = window
                 .findViewById(R.id.dialog_content_1_txt);
         mDialogContent1.setText(content1);
 
-        TextView mDialogContent2 = (TextView) window
+        TextView mDialogContent2 = window
                 .findViewById(R.id.dialog_content_2_txt);
         mDialogContent2.setText(content2);
 
-        TextView selectText = (TextView) window.findViewById(R.id.select_relay_type_txt);
+        TextView selectText = window.findViewById(R.id.select_relay_type_txt);
         // The select row leaves the dialog open and always passes an empty string.
         selectText.setOnClickListener(view -> selectListener.onDialogClick(view, ""));
 
-        Button buttonLeft = (Button) window
+        Button buttonLeft = window
                 .findViewById(R.id.dialog_button_left);
         // The left button only cancels and notifies no one.
         buttonLeft.setOnClickListener(view -> alertDialog.cancel());
 
-        Button buttonRight = (Button) window
+        Button buttonRight = window
                 .findViewById(R.id.dialog_button_right);
         buttonRight.setOnClickListener(view -> {
             alertDialog.cancel();
@@ -185,7 +185,7 @@ public class DialogUtils {
         window.setContentView(R.layout.dialog_edit_view_double);
         window.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM); //清除该flag，使输入框可弹出软键盘
 
-        TextView titleText = (TextView) window
+        TextView titleText = window
                 .findViewById(R.id.dialog_guahao_view_title_text);
         View titleLayout = window
                 .findViewById(R.id.dialog_guahao_view_title_layout);
@@ -195,12 +195,12 @@ public class DialogUtils {
         } else {
             titleLayout.setVisibility(View.GONE);
         }
-        EditText inputEdt = (EditText) window
+        EditText inputEdt = window
                 .findViewById(R.id.input_message_edt);
         // inputText pre-fills the field; a user can edit it before confirming.
         inputEdt.setText(inputText);
 
-        TextView mSecondMessageText = (TextView) window
+        TextView mSecondMessageText = window
                 .findViewById(R.id.dialog_guahao_view_second_message_text);
         // A null or empty secondMessage hides its row.
         if (!TextUtils.isEmpty(secondMessage)) {
@@ -210,7 +210,7 @@ public class DialogUtils {
             mSecondMessageText.setVisibility(View.GONE);
         }
 
-        Button buttonLeft = (Button) window
+        Button buttonLeft = window
                 .findViewById(R.id.dialog_guahao_view_button_left);
         buttonLeft.setText(buttonLeftTitle);
         buttonLeft.setOnClickListener(view -> {
@@ -220,7 +220,7 @@ public class DialogUtils {
             }
         });
 
-        Button buttonRight = (Button) window
+        Button buttonRight = window
                 .findViewById(R.id.dialog_guahao_view_button_right);
         buttonRight.setText(buttonRightTitle);
         buttonRight.setOnClickListener(view -> {
@@ -254,7 +254,7 @@ public class DialogUtils {
         Window window = alertDialog.getWindow();
         window.setContentView(R.layout.dialog_common_view_double);
 
-        TextView titleText = (TextView) window
+        TextView titleText = window
                 .findViewById(R.id.dialog_common_view_title_text);
         View titleLayout = window
                 .findViewById(R.id.dialog_common_view_title_layout);
@@ -265,7 +265,7 @@ public class DialogUtils {
             titleLayout.setVisibility(View.GONE);
         }
 
-        TextView messageText = (TextView) window
+        TextView messageText = window
                 .findViewById(R.id.dialog_common_view_message_text);
         if (!TextUtils.isEmpty(message)) {
             messageText.setVisibility(View.VISIBLE);
@@ -273,7 +273,7 @@ public class DialogUtils {
         } else {
             messageText.setVisibility(View.GONE);
         }
-        Button buttonLeft = (Button) window
+        Button buttonLeft = window
                 .findViewById(R.id.dialog_common_view_button_left);
         buttonLeft.setText(buttonLeftTitle);
         buttonLeft.setOnClickListener(view -> {
@@ -283,7 +283,7 @@ public class DialogUtils {
             }
         });
 
-        Button buttonRight = (Button) window
+        Button buttonRight = window
                 .findViewById(R.id.dialog_common_view_button_right);
         buttonRight.setText(buttonRightTitle);
         // The dialog is cancelled before the listener runs, so a listener that opens another

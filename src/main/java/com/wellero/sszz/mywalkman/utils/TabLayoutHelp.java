@@ -77,9 +77,9 @@ public class TabLayoutHelp {
         // applied. position must be 0..3 or the array lookups throw.
         View view = LayoutInflater.from(context).inflate(
                 R.layout.view_bottom_tab, null);
-        ImageView tabIcon = (ImageView) view.findViewById(R.id.tab_content_image);
+        ImageView tabIcon = view.findViewById(R.id.tab_content_image);
         tabIcon.setImageResource(TabLayoutHelp.mTabRes[position]);
-        TextView tabText = (TextView) view.findViewById(R.id.tab_content_text);
+        TextView tabText = view.findViewById(R.id.tab_content_text);
         tabText.setText(mTabTitle[position]);
 
         return view;

@@ -108,13 +108,13 @@ public class ToastUtils {
 		}
 		LayoutInflater inflater = LayoutInflater.from(BaseApplication.getContext());
 		View v = inflater.inflate(R.layout.toast_custom, null);
-		TextView noticeText = (TextView) v.findViewById(R.id.toast_custom_tv);
+		TextView noticeText = v.findViewById(R.id.toast_custom_tv);
 
 		if (TextUtils.isEmpty(msg)) {
 			msg = "";
 		}
 		noticeText.setText(msg);
-		ImageView iv = (ImageView) v.findViewById(R.id.toast_custom_iv);
+		ImageView iv = v.findViewById(R.id.toast_custom_iv);
 		// Resource ids are positive, so 0 or a negative value hides the icon.
 		if(resId>0){
 			iv.setVisibility(View.VISIBLE);
@@ -136,12 +136,12 @@ public class ToastUtils {
 		}
 		LayoutInflater inflater = LayoutInflater.from(BaseApplication.getContext());
 		View v = inflater.inflate(R.layout.toast_success_view, null);
-		TextView noticeText = (TextView) v.findViewById(R.id.id_tv_loading_dialog_text);
+		TextView noticeText = v.findViewById(R.id.id_tv_loading_dialog_text);
 		if (TextUtils.isEmpty(msg)) {
 			msg = "";
 		}
 		noticeText.setText(msg);
-		ImageView iv = (ImageView) v.findViewById(R.id.iv_toast_icon);
+		ImageView iv = v.findViewById(R.id.iv_toast_icon);
 		if(isSuccess){
 			iv.setImageResource(R.mipmap.toast_show_success);
 		}else{
@@ -355,8 +355,8 @@ public class ToastUtils {
 		Toast toast = new Toast(context);
 		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		LinearLayout customToastLayout = (LinearLayout) inflater.inflate(R.layout.m_utils_toast_layout, null);
-		TextView toastRow1=(TextView) customToastLayout.findViewById(R.id.m_utils_row1_text_tv);
-		TextView toastRow2=(TextView) customToastLayout.findViewById(R.id.m_utils_row2_text_tv);
+		TextView toastRow1=customToastLayout.findViewById(R.id.m_utils_row1_text_tv);
+		TextView toastRow2=customToastLayout.findViewById(R.id.m_utils_row2_text_tv);
 		// An empty second row hides its TextView, so the toast shows a single line.
 		if(!TextUtils.isEmpty(row2)){
 			toastRow2.setText(row2);

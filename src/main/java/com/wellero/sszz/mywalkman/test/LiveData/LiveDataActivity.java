@@ -19,9 +19,9 @@ public class LiveDataActivity extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_live_data);
-        Button btn = (Button) findViewById(R.id.btn_change);
-        final TextView tv = (TextView) findViewById(R.id.tv_text);
-        final TextView netInfoTv = (TextView) findViewById(R.id.tv_net_info);
+        Button btn = findViewById(R.id.btn_change);
+        final TextView tv = findViewById(R.id.tv_text);
+        final TextView netInfoTv = findViewById(R.id.tv_net_info);
         // A Factory is needed because TestViewModel has no no-arg constructor. The key is used
         // only when a new instance is created, and an instance kept across rotation keeps its
         // first key.
