@@ -33,44 +33,44 @@ public class CustomSelectDialog extends Dialog implements View.OnClickListener, 
 
     /**
      * Only this constructor turns off cancel-on-outside-touch; the other three turn it on.
-     * vauleList must be non-null, because the adapter reads its size and items directly.
+     * names must be non-null, because the adapter reads its size and items directly.
      */
-    public CustomSelectDialog(Activity activity, int theme, SelectDialogListener listener, SelectDialogCancelListener cancelListener, List<String> vauleList) {
+    public CustomSelectDialog(Activity activity, int theme, SelectDialogListener listener, SelectDialogCancelListener cancelListener, List<String> names) {
         super(activity, theme);
         mActivity = activity;
         this.mListener = listener;
         this.mCancelListener = cancelListener;
-        this.mName = vauleList;
+        this.mName = names;
         this.setCanceledOnTouchOutside(false);
     }
 
     /**
      * The cancel listener, when given, runs before the dialog is dismissed by the cancel button.
      */
-    public CustomSelectDialog(Activity activity, int theme, SelectDialogListener listener, SelectDialogCancelListener cancelListener, List<String> vauleList, String title) {
+    public CustomSelectDialog(Activity activity, int theme, SelectDialogListener listener, SelectDialogCancelListener cancelListener, List<String> names, String title) {
         super(activity, theme);
         mActivity = activity;
         this.mListener = listener;
         this.mCancelListener = cancelListener;
-        this.mName = vauleList;
+        this.mName = names;
         this.mTitle = title;
         this.setCanceledOnTouchOutside(true);// 外部点击取消
     }
 
-    public CustomSelectDialog(Activity activity, int theme, SelectDialogListener listener, List<String> vauleList) {
+    public CustomSelectDialog(Activity activity, int theme, SelectDialogListener listener, List<String> names) {
         super(activity, theme);
         mActivity = activity;
         this.mListener = listener;
-        this.mName = vauleList;
+        this.mName = names;
         this.setCanceledOnTouchOutside(true);// 外部点击取消
     }
 
 
-    public CustomSelectDialog(Activity activity, int theme, SelectDialogListener listener, List<String> vauleList, String title) {
+    public CustomSelectDialog(Activity activity, int theme, SelectDialogListener listener, List<String> names, String title) {
         super(activity, theme);
         mActivity = activity;
         this.mListener = listener;
-        this.mName = vauleList;
+        this.mName = names;
         mTitle = title;
         this.setCanceledOnTouchOutside(true);// 外部点击取消
     }
@@ -104,15 +104,15 @@ public class CustomSelectDialog extends Dialog implements View.OnClickListener, 
     private void initViews() {
         // The adapter keeps the same list reference, so changes to that list after creation appear
         // when the rows are bound again.
-        DialogAdapter mAdapter = new DialogAdapter(mName);
-        ListView mDialogList = findViewById(R.id.dialog_list);
-        Button mCancel = findViewById(R.id.mBtn_Cancel);
-        TextView mTV_Title = findViewById(R.id.mTv_Title);
-        mDialogList.setOnItemClickListener(this);
-        mDialogList.setAdapter(mAdapter);
+        DialogAdapter adapter = new DialogAdapter(mName);
+        ListView dialogList = findViewById(R.id.dialog_list);
+        Button cancelButton = findViewById(R.id.mBtn_Cancel);
+        TextView titleText = findViewById(R.id.mTv_Title);
+        dialogList.setOnItemClickListener(this);
+        dialogList.setAdapter(adapter);
         // The cancel listener runs first, then the dialog is dismissed, whether or not a listener
         // was given.
-        mCancel.setOnClickListener(new View.OnClickListener() {
+        cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (null != mCancelListener) {
@@ -124,24 +124,24 @@ public class CustomSelectDialog extends Dialog implements View.OnClickListener, 
 
         // A null or empty title hides the title view, so no blank row is shown.
         if (!TextUtils.isEmpty(mTitle)) {
-            mTV_Title.setVisibility(View.VISIBLE);
-            mTV_Title.setText(mTitle);
+            titleText.setVisibility(View.VISIBLE);
+            titleText.setText(mTitle);
         } else {
-            mTV_Title.setVisibility(View.GONE);
+            titleText.setVisibility(View.GONE);
         }
 
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         this.dismiss();
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // mListener is called without a null check, so every constructor's listener must be
         // non-null. The listener runs before dismiss, with the dialog still showing.
-        mListener.onItemClick(arg0, arg1, arg2, arg3);
+        mListener.onItemClick(parent, view, position, id);
         this.dismiss();
     }
 
@@ -236,7 +236,7 @@ public class CustomSelectDialog extends Dialog implements View.OnClickListener, 
     }
 
     public interface SelectDialogListener {
-        void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3);
+        void onItemClick(AdapterView<?> parent, View view, int position, long id);
     }
 
     public interface SelectDialogCancelListener {
