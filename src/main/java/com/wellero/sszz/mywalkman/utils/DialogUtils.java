@@ -131,17 +131,17 @@ public class DialogUtils {
         // There is no empty check here: every text is set as given, and no row is ever hidden.
         titleText.setText(title);
 
-        TextView mRelayType = window
+        TextView relayTypeText = window
                 .findViewById(R.id.relay_type_txt);
-        mRelayType.setText(relayType);
+        relayTypeText.setText(relayType);
 
-        TextView mDialogContent1 = window
+        TextView content1Text = window
                 .findViewById(R.id.dialog_content_1_txt);
-        mDialogContent1.setText(content1);
+        content1Text.setText(content1);
 
-        TextView mDialogContent2 = window
+        TextView content2Text = window
                 .findViewById(R.id.dialog_content_2_txt);
-        mDialogContent2.setText(content2);
+        content2Text.setText(content2);
 
         TextView selectText = window.findViewById(R.id.select_relay_type_txt);
         // The select row leaves the dialog open and always passes an empty string.
@@ -200,14 +200,14 @@ public class DialogUtils {
         // inputText pre-fills the field; a user can edit it before confirming.
         inputEdt.setText(inputText);
 
-        TextView mSecondMessageText = window
+        TextView secondMessageText = window
                 .findViewById(R.id.dialog_guahao_view_second_message_text);
         // A null or empty secondMessage hides its row.
         if (!TextUtils.isEmpty(secondMessage)) {
-            mSecondMessageText.setVisibility(View.VISIBLE);
-            mSecondMessageText.setText(secondMessage);
+            secondMessageText.setVisibility(View.VISIBLE);
+            secondMessageText.setText(secondMessage);
         } else {
-            mSecondMessageText.setVisibility(View.GONE);
+            secondMessageText.setVisibility(View.GONE);
         }
 
         Button buttonLeft = window
