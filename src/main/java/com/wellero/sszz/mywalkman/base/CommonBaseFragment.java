@@ -264,14 +264,12 @@ public abstract class CommonBaseFragment<P extends BasePresenter, M extends Base
     public boolean checkPermissionGranted(String... permission) {
         // Returns false at the first permission not granted. An empty argument list counts as all
         // granted.
-        boolean c = false;
         for (String s : permission) {
             if (ContextCompat.checkSelfPermission(getActivity(), s) != PackageManager.PERMISSION_GRANTED) {
-                return c;
+                return false;
             }
         }
-        c = true;
-        return c;
+        return true;
     }
 
     /**
