@@ -247,14 +247,14 @@ public abstract class CommonBaseFragment<P extends BasePresenter, M extends Base
      * it before without choosing not to be asked again.
      */
     private boolean shouldShowRequestPermissionRationale(String[] permissions) {
-        boolean b = false;
+        boolean shouldShow = false;
         for (String permission : permissions) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), permission)) {
-                b = true;
+                shouldShow = true;
                 break;
             }
         }
-        return b;
+        return shouldShow;
     }
 
     /**
