@@ -1,6 +1,7 @@
 package com.wellero.sszz.mywalkman.base;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -76,7 +77,7 @@ public class SelectPictureAdapter extends BaseAdapter {
         String url = mList.get(position);
 
         if(("add_image_flag").equals(url)) {
-            iv_select_picture.setBackgroundColor(0);
+            iv_select_picture.setBackgroundColor(Color.TRANSPARENT);
             iv_select_picture.setImageResource(R.drawable.m_friend_card_picture_add);
             img_delete.setVisibility(View.GONE);
         }else {
