@@ -68,29 +68,29 @@ public class SelectPictureAdapter extends BaseAdapter {
         getWidthAndHeight(parent);
 
         View contentView = mInflater.inflate(R.layout.item_selext_picture_layout, null);
-        ImageView iv_select_picture = contentView.findViewById(R.id.iv_select_picture);
-        ImageView img_delete = contentView.findViewById(R.id.img_delete);
+        ImageView pictureView = contentView.findViewById(R.id.iv_select_picture);
+        ImageView deleteView = contentView.findViewById(R.id.img_delete);
 
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(layoutWidth, layoutWidth);
-        iv_select_picture.setLayoutParams(layoutParams);
+        pictureView.setLayoutParams(layoutParams);
 
         String url = mList.get(position);
 
         if(("add_image_flag").equals(url)) {
-            iv_select_picture.setBackgroundColor(Color.TRANSPARENT);
-            iv_select_picture.setImageResource(R.drawable.m_friend_card_picture_add);
-            img_delete.setVisibility(View.GONE);
+            pictureView.setBackgroundColor(Color.TRANSPARENT);
+            pictureView.setImageResource(R.drawable.m_friend_card_picture_add);
+            deleteView.setVisibility(View.GONE);
         }else {
-            img_delete.setVisibility(View.VISIBLE);
+            deleteView.setVisibility(View.VISIBLE);
             // Anything that is not an http or https URL is loaded as a local file path.
             if (!URLUtil.isNetworkUrl(url)) {
-                ImageLoaderUtils.display(mContext, iv_select_picture, new File(url));
+                ImageLoaderUtils.display(mContext, pictureView, new File(url));
             } else {
-                ImageLoaderUtils.display(mContext, iv_select_picture, url);
+                ImageLoaderUtils.display(mContext, pictureView, url);
             }
         }
 
-        img_delete.setOnClickListener(new View.OnClickListener() {
+        deleteView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // position is captured when the cell is built. notifyDataSetChanged after a
@@ -142,7 +142,7 @@ public class SelectPictureAdapter extends BaseAdapter {
         notifyDataSetChanged();
     }
 
-    public void setmOnChildClickListener(OnChildClickListener onChildClickListener) {
+    public void setOnChildClickListener(OnChildClickListener onChildClickListener) {
         this.mChildClickListener = onChildClickListener;
     }
 
