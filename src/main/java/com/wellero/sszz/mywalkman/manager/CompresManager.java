@@ -27,7 +27,6 @@ public class CompresManager {
                                             final CommonCallBack<List<String>> commonCallBack) {
         final Dialog dialog = CustomDialog.instance(activity);//加载跳跃的dialog
         final List<String> newUrls = new ArrayList<>();
-        final List<String> urls = originalUrls;
         Luban.with(activity)
                 .load(originalUrls)                     // 传人要压缩的图片列表
                 .ignoreBy(100)                           //避免压缩一些比较小的图片
@@ -57,12 +56,12 @@ public class CompresManager {
                         // the third distinct file.
                         if (!newUrls.contains(file.getAbsolutePath())) {
                             /**
-                             * 这里设置 newUrls.size() == urls.size()
+                             * 这里设置 newUrls.size() == originalUrls.size()
                              * 为压缩图片成功个数是否等于图片url个数
                              * 防止官方回调多次
                              */
                             newUrls.add(file.getAbsolutePath());
-                            if (newUrls.size() == urls.size()) {
+                            if (newUrls.size() == originalUrls.size()) {
                                 if (dialog != null) {
                                     dialog.dismiss();
                                 }
