@@ -106,29 +106,29 @@ public class CustomerMessageReceiver extends PushMessageReceiver {
                 return;
             }
             String id = map.get("data1");
-            String buTitle = map.get("data2");
+            String photoUrl = map.get("data2");
             Intent intent = new Intent(context, NewsDetailActivity.class);
             intent.putExtra("NEWS_POST_ID", id);
-            intent.putExtra("news_img_res", buTitle);
+            intent.putExtra("news_img_res", photoUrl);
             context.startActivity(intent);
         } else if (key.equals("H3")) {
             if (!map.containsKey("data1")) {
                 return;
             }
             String data1 = map.get("data1");
-            Intent intent1 = new Intent(context, ThemeActivity.class);
+            Intent intent = new Intent(context, ThemeActivity.class);
             // containsKey does not guarantee a number. A null or non-numeric data1 makes parseInt
             // throw NumberFormatException, as in the H4, H2 and H7 branches.
-            intent1.putExtra("THEME_ID", Integer.parseInt(data1));
-            context.startActivity(intent1);
+            intent.putExtra("THEME_ID", Integer.parseInt(data1));
+            context.startActivity(intent);
         } else if (key.equals("H4")) {
             if (!map.containsKey("data1")) {
                 return;
             }
             String data1 = map.get("data1");
-            Intent intent1 = new Intent(context, ColumnActivity.class);
-            intent1.putExtra("COLUMN_ID", Integer.parseInt(data1));
-            context.startActivity(intent1);
+            Intent intent = new Intent(context, ColumnActivity.class);
+            intent.putExtra("COLUMN_ID", Integer.parseInt(data1));
+            context.startActivity(intent);
         } else if (key.equals("H2")) {
             if (!map.containsKey("data1")) {
                 return;
@@ -170,12 +170,12 @@ public class CustomerMessageReceiver extends PushMessageReceiver {
             String data1 = map.get("data1");
             String data2 = map.get("data2");
             String data3 = map.get("data3");
-            Intent intent1 = new Intent(context, SecondBookRankActivity.class);
-            intent1.putExtra("_id", data1)
+            Intent intent = new Intent(context, SecondBookRankActivity.class);
+            intent.putExtra("_id", data1)
                     .putExtra("month", data2)
                     .putExtra("all", data3)
                     .putExtra("title", message.getTitle());
-            context.startActivity(intent1);
+            context.startActivity(intent);
         }else if(key.equals("H9")){
             if (!map.containsKey("data1")) {
                 return;
