@@ -6,6 +6,7 @@ import androidx.annotation.Nullable;
 
 import com.wellero.sszz.R;
 import com.wellero.sszz.mywalkman.base.BaseActivity;
+import com.wellero.sszz.mywalkman.fragmentation.SwipeBackLayout;
 
 import me.yokeyword.fragmentation.anim.DefaultVerticalAnimator;
 import me.yokeyword.fragmentation.anim.FragmentAnimator;
@@ -16,10 +17,10 @@ public class TestFragmentActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Configures the swipe-back layout that super.onCreate has already set up. The value 1 is
+        // Configures the swipe-back layout that super.onCreate has already set up. EDGE_LEFT is
         // passed through unchanged.
         getSwipeBackLayout().setParallaxOffset(0.5f);
-        getSwipeBackLayout().setEdgeOrientation(1);
+        getSwipeBackLayout().setEdgeOrientation(SwipeBackLayout.EDGE_LEFT);
 
     }
 
