@@ -7,7 +7,7 @@ import cn.bmob.v3.exception.BmobException;
  */
 public class ErrorCodeUtil {
 
-    public static void showEeorMsg(BmobException e) {
+    public static void showErrorMsg(BmobException e) {
         if (e == null) {
             return;
         }

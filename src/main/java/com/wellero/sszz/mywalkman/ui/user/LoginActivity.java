@@ -172,7 +172,7 @@ public class LoginActivity extends BaseActivity {
                     if (e == null) {
                         SharePrefUtil.getInstance().putString(SharePrefUtil.KEY_OBJECT_ID, userInfoBean.getObjectId());
                     } else {
-                        ErrorCodeUtil.showEeorMsg(e);
+                        ErrorCodeUtil.showErrorMsg(e);
                     }
                 }
             });
@@ -262,7 +262,7 @@ public class LoginActivity extends BaseActivity {
                 if (e == null) {
                     LogUtils.loge("同步Newest UserInfo is " + s);
                 } else {
-                    ErrorCodeUtil.showEeorMsg(e);
+                    ErrorCodeUtil.showErrorMsg(e);
                 }
             }
         });
