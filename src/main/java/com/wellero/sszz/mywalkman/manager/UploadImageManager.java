@@ -89,14 +89,14 @@ public class UploadImageManager {
             @Override
             public void onProgress(int curIndex, int curPercent, int total, int totalPercent) {
                 LogUtils.logd("当前图片：" + curIndex + "，当前进度：" + curPercent + ",总共：" + total + ",总进度：" + totalPercent);
-                String format = "正在上传第" + curIndex + "/" + total + "张图片";
+                String progressText = "正在上传第" + curIndex + "/" + total + "张图片";
                 Intent notifyIntent = new Intent(mContext, MainActivity.class);
                 notifyIntent.setAction("notify");
                 // NEW_TASK is needed because mContext may be a non-Activity context.
                 notifyIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // The same id 888 is passed on every progress call, and the text changes each
                 // time, e.g. "1/3" then "2/3".
-                NotificationUtil.getInstance(mContext).showNotify(888, format, notifyIntent);
+                NotificationUtil.getInstance(mContext).showNotify(888, progressText, notifyIntent);
             }
 
             @Override
