@@ -104,16 +104,16 @@ public class CollectionManager {
      * 查询
      */
     public String isCollectioned(int type, String collectionId) {
-        String objeceId = null;
+        String objectId = null;
         List<CollectionInfoBean> infoBeenList = mSession.getCollectionInfoBeanDao().queryBuilder().where(
             CollectionInfoBeanDao
                 .Properties.Type.eq(type), CollectionInfoBeanDao.Properties.CollectionId.eq(collectionId)).list();
         // Only the first match's objectId is returned. With no match the result is null.
         if (infoBeenList != null && infoBeenList.size() != 0) {
             CollectionInfoBean infoBean = infoBeenList.get(0);
-            objeceId = infoBean.getObjectId();
+            objectId = infoBean.getObjectId();
         }
-        return objeceId;
+        return objectId;
     }
 
     /**
