@@ -45,7 +45,7 @@ public class StringUtils {
     /**
      * 特殊字符数组：
      */
-    public static final char[] myChar = {' ', '\n', '\t',
+    public static final char[] SPECIAL_CHARS = {' ', '\n', '\t',
             ',', '，', '.', '。', '【', '[', ']', '】',
             '"', '“', '”', '"', '-', '-', '！', '!',
             '~', '~', '@', '$', '￥', '%', '%', '^', '&',
@@ -264,8 +264,8 @@ public class StringUtils {
         char[] chars = inputString.toCharArray();
         for (char ch : chars) {
             boolean flag = true;
-            for (char sy : myChar) {
-                if (ch == sy) {
+            for (char symbol : SPECIAL_CHARS) {
+                if (ch == symbol) {
                     // 字符与特殊字符标志数组一致，flag赋值为false,不写入
                     flag = false;
                 }
