@@ -46,10 +46,10 @@ public class TestFragment extends BaseFragment implements View.OnClickListener,O
     private Toolbar mCommonToolbar;
     private View view;
     private PageLayout mPageLayout;
-    private Button new_btn_1;
-    private Button new_btn_2;
-    private Button new_btn_3;
-    private Button new_btn_4;
+    private Button mBtnNew1;
+    private Button mBtnNew2;
+    private Button mBtnNew3;
+    private Button mBtnNew4;
 
 
     @Override
@@ -94,19 +94,19 @@ public class TestFragment extends BaseFragment implements View.OnClickListener,O
 
         mLoadedTip = v.findViewById(R.id.loadedTip);
 
-        Button btn_show_dialog = v.findViewById(R.id.btn_show_dialog);
-        Button btn_close_dialog = v.findViewById(R.id.btn_close_dialog);
-        btn_show_dialog.setOnClickListener(this);
-        btn_close_dialog.setOnClickListener(this);
-        new_btn_1 = v.findViewById(R.id.btn_new_1);
-        new_btn_2 = v.findViewById(R.id.btn_new_2);
-        new_btn_3 = v.findViewById(R.id.btn_new_3);
-        new_btn_4 = v.findViewById(R.id.btn_new_4);
+        Button btnShowDialog = v.findViewById(R.id.btn_show_dialog);
+        Button btnCloseDialog = v.findViewById(R.id.btn_close_dialog);
+        btnShowDialog.setOnClickListener(this);
+        btnCloseDialog.setOnClickListener(this);
+        mBtnNew1 = v.findViewById(R.id.btn_new_1);
+        mBtnNew2 = v.findViewById(R.id.btn_new_2);
+        mBtnNew3 = v.findViewById(R.id.btn_new_3);
+        mBtnNew4 = v.findViewById(R.id.btn_new_4);
 
-        new_btn_1.setOnClickListener(this);
-        new_btn_2.setOnClickListener(this);
-        new_btn_3.setOnClickListener(this);
-        new_btn_4.setOnClickListener(this);
+        mBtnNew1.setOnClickListener(this);
+        mBtnNew2.setOnClickListener(this);
+        mBtnNew3.setOnClickListener(this);
+        mBtnNew4.setOnClickListener(this);
 
         // Registers this fragment as the tip's reload listener, so reload() runs when the tip asks
         // for a reload.
