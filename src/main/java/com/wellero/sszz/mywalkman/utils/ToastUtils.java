@@ -274,8 +274,7 @@ public class ToastUtils {
 		public void handleMessage(Message msg)
 		{
 			super.handleMessage(msg);
-			int what = msg.what;
-			switch (what)
+			switch (msg.what)
 			{
 				case WHAT_NORMAL:
 					String normalText = (String) msg.obj;
