@@ -26,8 +26,8 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
         void onItemClick(int position, T data);
     }
 
-    public void setOnItemClickListener(OnItemClickListener li) {
-        mListener = li;
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        mListener = listener;
     }
 
     public void setHeaderView(View headerView) {
