@@ -119,7 +119,7 @@ public class RetrofitClient {
         return upstream -> upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static <T> FlowableTransformer<T, T> schedulersFlowableTTrans() {
+    public static <T> FlowableTransformer<T, T> schedulersFlowableTransformer() {
         return upstream -> upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

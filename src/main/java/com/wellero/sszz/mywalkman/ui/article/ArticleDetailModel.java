@@ -65,7 +65,7 @@ public class ArticleDetailModel implements ArticleDetailContract.Model {
                     flowableEmitter.onError(e);
                 }
             }
-        }, BackpressureStrategy.BUFFER).compose(RetrofitClient.schedulersFlowableTTrans());
+        }, BackpressureStrategy.BUFFER).compose(RetrofitClient.schedulersFlowableTransformer());
     }
 
     @Override
@@ -102,7 +102,7 @@ public class ArticleDetailModel implements ArticleDetailContract.Model {
                     flowableEmitter.onError(e);
                 }
             }
-        }, BackpressureStrategy.BUFFER).compose(RetrofitClient.schedulersFlowableTTrans());
+        }, BackpressureStrategy.BUFFER).compose(RetrofitClient.schedulersFlowableTransformer());
     }
 
     @Override
@@ -127,6 +127,6 @@ public class ArticleDetailModel implements ArticleDetailContract.Model {
                         return responseBody.string();
                     }
                 })
-                .compose(RetrofitClient.schedulersFlowableTTrans());
+                .compose(RetrofitClient.schedulersFlowableTransformer());
     }
 }

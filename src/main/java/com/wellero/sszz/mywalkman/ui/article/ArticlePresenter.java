@@ -25,7 +25,7 @@ public class ArticlePresenter extends ArticleContract.Presenter {
     @Override
     void getHtmlArticle(String url) {
         addSubscribe(mModel.loadHtmlArticle(url)
-                .compose(RetrofitClient.schedulersFlowableTTrans())
+                .compose(RetrofitClient.schedulersFlowableTransformer())
                 .subscribeWith(new CommonSubscriber<List<HtmlArticle>>(mView) {
                     @Override
                     public void onNext(List<HtmlArticle> htmlArticles) {

@@ -47,7 +47,7 @@ public class CategoryModel implements CategoryContract.Model {
                         return videoChannelBeans;
                     }
                 })
-                .compose(RetrofitClient.schedulersFlowableTTrans());
+                .compose(RetrofitClient.schedulersFlowableTransformer());
     }
 
     @Override
@@ -63,7 +63,7 @@ public class CategoryModel implements CategoryContract.Model {
         return RetrofitClient.getInstance(BaseApplication.getContext(),"https://v2.jinrishici.com/")
                 .create(ApiService.class)
                 .getTodayPoetryToken()
-                .compose(RetrofitClient.schedulersFlowableTTrans());
+                .compose(RetrofitClient.schedulersFlowableTransformer());
     }
 
     @Override
@@ -115,7 +115,7 @@ public class CategoryModel implements CategoryContract.Model {
 
             }
         },BackpressureStrategy.BUFFER)
-        .compose(RetrofitClient.schedulersFlowableTTrans());
+        .compose(RetrofitClient.schedulersFlowableTransformer());
     }
 
     @Override

@@ -26,6 +26,6 @@ public class FriendCircleModel implements FriendCircleContract.Model {
                                        e.onNext(DataCenter.makeFriendCircleBeans());
                                    }
                                }, BackpressureStrategy.BUFFER
-        ).compose(RetrofitClient.schedulersFlowableTTrans());
+        ).compose(RetrofitClient.schedulersFlowableTransformer());
     }
 }

@@ -85,7 +85,7 @@ public class EveryDayPictureActivity extends BaseActivity implements View.OnClic
         RxUtils.addSubscribe(RetrofitClient.getInstance(this, "http://cn.bing.com/")
                 .createWallpaperApi()
                 .getBiYingImage()
-                .compose(RetrofitClient.schedulersFlowableTTrans())
+                .compose(RetrofitClient.schedulersFlowableTransformer())
                 .subscribeWith(new CommonSubscriber<BiYingImageBean>(null) {
                     @Override
                     public void onNext(BiYingImageBean biYingImageBean) {

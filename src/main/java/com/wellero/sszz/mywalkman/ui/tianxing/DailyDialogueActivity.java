@@ -84,7 +84,7 @@ public class DailyDialogueActivity extends BaseActivity implements OnReloadListe
         setLoadingStatus(LoadStatus.LOADING);
         ApiService service = RetrofitClient.getInstance(this, "http://api.tianapi.com/").create(ApiService.class);
         RxUtils.addSubscribe(service.getDialogue("YOUR_TIANAPI_KEY")
-                .compose(RetrofitClient.schedulersFlowableTTrans())
+                .compose(RetrofitClient.schedulersFlowableTransformer())
                 .subscribeWith(new CommonSubscriber<BaseResponse<List<DialogueBean>>>(null) {
                     @Override
                     public void onNext(BaseResponse<List<DialogueBean>> response) {

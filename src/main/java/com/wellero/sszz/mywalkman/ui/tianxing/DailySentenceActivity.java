@@ -70,7 +70,7 @@ public class DailySentenceActivity extends BaseActivity implements OnReloadListe
         // Uses the same ApiService interface as the other screens, but with a different base URL.
         ApiService dailyService = RetrofitClient.getInstance(this, "http://open.iciba.com/").create(ApiService.class);
         RxUtils.addSubscribe(dailyService.getDailySentence()
-                .compose(RetrofitClient.schedulersFlowableTTrans())
+                .compose(RetrofitClient.schedulersFlowableTransformer())
                 .subscribeWith(new CommonSubscriber<DailySentenceBean>(null) {
                     @Override
                     public void onNext(DailySentenceBean dailySentenceBean) {

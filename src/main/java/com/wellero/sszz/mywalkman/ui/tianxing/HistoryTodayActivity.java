@@ -101,7 +101,7 @@ public class HistoryTodayActivity extends BaseActivity {
         ApiService apiService = RetrofitClient.getInstance(this, "http://api.tianapi.com/").create(ApiService.class);
         // The current time is passed in seconds, formatted as month and day with two digits each.
         RxUtils.addSubscribe(apiService.getTodayHistory("YOUR_TIANAPI_KEY", TimeUtil.formatData("MMdd", System.currentTimeMillis() / 1000))
-                .compose(RetrofitClient.schedulersFlowableTTrans())
+                .compose(RetrofitClient.schedulersFlowableTransformer())
                 .subscribeWith(new CommonSubscriber<BaseResponse<List<TodayHistoryBean>>>(null) {
 
                     @Override

@@ -103,7 +103,7 @@ import java.util.List;
         RetrofitClient client = RetrofitClient.getInstance(this,"http://api.tianapi.com/");
         RxUtils.addSubscribe( client.create(ApiService.class)
                 .getQiWen("YOUR_TIANAPI_KEY", 20,mStarPage)
-                .compose(RetrofitClient.schedulersFlowableTTrans())
+                .compose(RetrofitClient.schedulersFlowableTransformer())
                 .subscribeWith(new CommonSubscriber<BaseResponse<List<QiWenBean>>>(null) {
                     @Override
                     public void onNext(BaseResponse<List<QiWenBean>> listBaseResponse) {

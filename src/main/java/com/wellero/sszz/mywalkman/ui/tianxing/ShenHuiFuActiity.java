@@ -98,7 +98,7 @@ import java.util.List;
          RetrofitClient client = RetrofitClient.getInstance(this,"http://api.tianapi.com/");
          RxUtils.addSubscribe( client.create(ApiService.class)
                  .getShenHuiFu("YOUR_TIANAPI_KEY",10,mStarPage)
-                         .compose(RetrofitClient.schedulersFlowableTTrans())
+                         .compose(RetrofitClient.schedulersFlowableTransformer())
                  .subscribeWith(new CommonSubscriber<BaseResponse<List<ShenHuiFuBean>>>(null) {
                      @Override
                      public void onNext(BaseResponse<List<ShenHuiFuBean>> listBaseResponse) {

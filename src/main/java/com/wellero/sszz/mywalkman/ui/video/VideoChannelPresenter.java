@@ -44,7 +44,7 @@ public class VideoChannelPresenter extends BasePresenter {
                     }
 
                 }, BackpressureStrategy.BUFFER)
-                        .compose(RetrofitClient.schedulersFlowableTTrans())
+                        .compose(RetrofitClient.schedulersFlowableTransformer())
                         .subscribeWith(new CommonSubscriber<List<VideoChannelBean>>(null) {
                             @Override
                             public void onNext(List<VideoChannelBean> channels) {

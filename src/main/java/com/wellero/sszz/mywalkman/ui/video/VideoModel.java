@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * Network side of the video list. It fetches hot channels and per-channel details from the same
- * base URL, and both results go through schedulersFlowableTTrans.
+ * base URL, and both results go through schedulersFlowableTransformer.
  */
 public class VideoModel implements VideosContract.Model {
 
@@ -37,14 +37,14 @@ public class VideoModel implements VideosContract.Model {
                         return beans;
                     }
                 })
-                .compose(RetrofitClient.schedulersFlowableTTrans());
+                .compose(RetrofitClient.schedulersFlowableTransformer());
     }
 
     @Override
     public Flowable<List<VideoDetailBean>> loadVideoDetail(int sPage, String type, String value) {
         // Unlike loadHotVideo, detail results are not cached.
         return RetrofitClient.getInstance(BaseApplication.getContext(), "http://api.iclient.ifeng.com/").create(ApiService.class).getVideoDetail(sPage, type, value)
-                .compose(RetrofitClient.schedulersFlowableTTrans());
+                .compose(RetrofitClient.schedulersFlowableTransformer());
     }
 
     @Override

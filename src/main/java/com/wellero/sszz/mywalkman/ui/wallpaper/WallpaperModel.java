@@ -29,6 +29,6 @@ public class WallpaperModel implements WallpaperContract.Model {
                         emitter.onComplete();
                     }
                 }, BackpressureStrategy.BUFFER)
-                .compose(RetrofitClient.<List<WallpaperBean>>schedulersFlowableTTrans());
+                .compose(RetrofitClient.<List<WallpaperBean>>schedulersFlowableTransformer());
     }
 }

@@ -68,7 +68,7 @@ public class WallpaperPresenter extends BasePresenter {
 		};
 		// Subscribes first, then tracks the subscriber, so unSubscribe in destory can dispose of
 		// it.
-		flowable.compose(RetrofitClient.<List<WallpaperCategory>>schedulersFlowableTTrans()).subscribeWith(subscriber);
+		flowable.compose(RetrofitClient.<List<WallpaperCategory>>schedulersFlowableTransformer()).subscribeWith(subscriber);
 		addSubscribe(subscriber);
 	}
 

@@ -25,7 +25,7 @@ public class ZhiHuDetailModel implements ZhiHuDetailContract.Model {
                 .create(ApiService.class)
                 .getFreshNewsArticle("", TYPE_FRESHARTICLE,
                         "content,date,modified", page)
-                .compose(RetrofitClient.schedulersFlowableTTrans());
+                .compose(RetrofitClient.schedulersFlowableTransformer());
 
     }
 
