@@ -247,14 +247,14 @@ public abstract class CommonBaseFragment<P extends BasePresenter, M extends Base
      * it before without choosing not to be asked again.
      */
     private boolean shouldShowRequestPermissionRationale(String[] permissions) {
-        boolean b = false;
+        boolean shouldShow = false;
         for (String permission : permissions) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), permission)) {
-                b = true;
+                shouldShow = true;
                 break;
             }
         }
-        return b;
+        return shouldShow;
     }
 
     /**
@@ -264,14 +264,12 @@ public abstract class CommonBaseFragment<P extends BasePresenter, M extends Base
     public boolean checkPermissionGranted(String... permission) {
         // Returns false at the first permission not granted. An empty argument list counts as all
         // granted.
-        boolean c = false;
         for (String s : permission) {
             if (ContextCompat.checkSelfPermission(getActivity(), s) != PackageManager.PERMISSION_GRANTED) {
-                return c;
+                return false;
             }
         }
-        c = true;
-        return c;
+        return true;
     }
 
     /**
