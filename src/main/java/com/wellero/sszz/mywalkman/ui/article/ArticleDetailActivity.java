@@ -153,7 +153,7 @@ public class ArticleDetailActivity extends BaseActivity<ArticleDetailPresenter,A
             setCollectionId();
         }
         if(LoginUtils.isLogin()){
-            objectId = CollectionManager.getInstance().isCollectioned(3,mCollectionId);
+            objectId = CollectionManager.getInstance().isCollectioned(CollectionBean.COLLECTION_TYPE_ARTICLE,mCollectionId);
         }
         return !TextUtils.isEmpty(objectId);
     }
@@ -175,7 +175,7 @@ public class ArticleDetailActivity extends BaseActivity<ArticleDetailPresenter,A
                     if (e == null) {
                         ToastUtils.showShort("取消收藏成功");
                        // The local record is removed only after the server delete succeeds.
-                       CollectionManager.getInstance().deleteCollecttionId(3,mCollectionId);
+                       CollectionManager.getInstance().deleteCollecttionId(CollectionBean.COLLECTION_TYPE_ARTICLE,mCollectionId);
                        setMenuStatus(false);
                     }
                 }
@@ -187,7 +187,7 @@ public class ArticleDetailActivity extends BaseActivity<ArticleDetailPresenter,A
                 return;
             }
             CollectionBean bean = new CollectionBean();
-            bean.type = 3;
+            bean.type = CollectionBean.COLLECTION_TYPE_ARTICLE;
             bean.articleBean = mArticleBean;
             bean.isCollection = true;
             bean.userAccount = account;
@@ -200,7 +200,7 @@ public class ArticleDetailActivity extends BaseActivity<ArticleDetailPresenter,A
                         ToastUtils.showStatusView("收藏成功",true);
                         // Maps the local collection id to the server object id, so a later
                         // isCollection call can find it.
-                        CollectionManager.getInstance().saveData(3,mCollectionId,objectId);
+                        CollectionManager.getInstance().saveData(CollectionBean.COLLECTION_TYPE_ARTICLE,mCollectionId,objectId);
                         setMenuStatus(true);
                     } else {
                         ToastUtils.showStatusView("收藏失败",false);
@@ -284,7 +284,7 @@ public class ArticleDetailActivity extends BaseActivity<ArticleDetailPresenter,A
      * formatId.
      */
     private void setCollectionId(){
-        mCollectionId = CollectionHelp.formatId(3,mArticleBean.auth + "_" + mArticleBean.title + "_" + mArticleBean.href + "_" + mArticleBean.wc);
+        mCollectionId = CollectionHelp.formatId(CollectionBean.COLLECTION_TYPE_ARTICLE,mArticleBean.auth + "_" + mArticleBean.title + "_" + mArticleBean.href + "_" + mArticleBean.wc);
     }
 
     private void setMenuStatus(boolean collect){

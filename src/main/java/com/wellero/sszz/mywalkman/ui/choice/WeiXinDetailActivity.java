@@ -175,7 +175,7 @@ public class WeiXinDetailActivity extends BaseActivity {
      */
     private boolean isCollection() {
         if (LoginUtils.isLogin()) {
-            objectId = CollectionManager.getInstance().isCollectioned(5, getCollectionId());
+            objectId = CollectionManager.getInstance().isCollectioned(CollectionBean.COLLECTION_TYPE_WEIXIN_HOT, getCollectionId());
         }
         return !TextUtils.isEmpty(objectId);
     }
@@ -224,7 +224,7 @@ public class WeiXinDetailActivity extends BaseActivity {
             @Override
             public void done(BmobException e) {
                 if (e == null) {
-                    CollectionManager.getInstance().deleteCollecttionId(5, getCollectionId());
+                    CollectionManager.getInstance().deleteCollecttionId(CollectionBean.COLLECTION_TYPE_WEIXIN_HOT, getCollectionId());
                     setMenuStatus(false);
                     ToastUtils.showShort("取消收藏成功");
                 } else {
@@ -250,7 +250,7 @@ public class WeiXinDetailActivity extends BaseActivity {
                 return;
             }
             CollectionBean bean = new CollectionBean();
-            bean.type = 5;
+            bean.type = CollectionBean.COLLECTION_TYPE_WEIXIN_HOT;
             bean.isCollection = true;
             bean.wxDataBean = wxDataBean;
             bean.userAccount = userAccount;
@@ -265,7 +265,7 @@ public class WeiXinDetailActivity extends BaseActivity {
                     } else {
                         // The local cache maps this article's collection id to the new server id,
                         // which isCollection reads back and cancelCollection deletes.
-                        CollectionManager.getInstance().saveData(5, getCollectionId(), s);
+                        CollectionManager.getInstance().saveData(CollectionBean.COLLECTION_TYPE_WEIXIN_HOT, getCollectionId(), s);
                         setMenuStatus(true);
                         ToastUtils.showStatusView("收藏成功！", true);
                     }
@@ -277,7 +277,7 @@ public class WeiXinDetailActivity extends BaseActivity {
     private String getCollectionId() {
         // Key joins title and URL with "_", e.g. title "A" and url "u" give "A_u" before formatId;
         // the same URL under a changed title gives a different key.
-        return CollectionHelp.formatId(5, wxDataBean.getTitle() + "_" + wxDataBean.getUrl());
+        return CollectionHelp.formatId(CollectionBean.COLLECTION_TYPE_WEIXIN_HOT, wxDataBean.getTitle() + "_" + wxDataBean.getUrl());
     }
 
     @Override

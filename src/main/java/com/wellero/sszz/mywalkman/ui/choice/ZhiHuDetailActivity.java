@@ -161,7 +161,7 @@ public class ZhiHuDetailActivity extends BaseActivity<ZhiHuDetailPresenter, ZhiH
     private int getType() {
         // Example: HOT and ZHI_HU both give 0, so the same valueId yields the same formatted
         // collection id for either.
-        return dataType == TYPE_JIAN_DAN ? 2 : 0;
+        return dataType == TYPE_JIAN_DAN ? CollectionBean.COLLECTION_TYPE_ZHIHU_JIAN_DAN : CollectionBean.COLLECTION_TYPE_ZHIHU_DETAIL;
     }
 
     private void setMenuStatus(boolean isCollected) {
@@ -310,11 +310,11 @@ public class ZhiHuDetailActivity extends BaseActivity<ZhiHuDetailPresenter, ZhiH
             // HOT and ZHI_HU store the DailyDetailBean from returnDailyDetail, stamped with
             // valueId. With no detail loaded yet, no payload is attached but the save still runs.
             if ((dataType == TYPE_HOT || dataType == TYPE_ZHI_HU) && dailyData != null) {
-                collectionBean.type = 0;
+                collectionBean.type = CollectionBean.COLLECTION_TYPE_ZHIHU_DETAIL;
                 dailyData.setId(valueId);
                 collectionBean.zhihuBean = dailyData;
             } else if (dataType == TYPE_JIAN_DAN && freshNewsDetailBean != null) {
-                collectionBean.type = 2;
+                collectionBean.type = CollectionBean.COLLECTION_TYPE_ZHIHU_JIAN_DAN;
                 freshNewsDetailBean.id = valueId;
                 collectionBean.freshNewsBean = freshNewsDetailBean;
             }
