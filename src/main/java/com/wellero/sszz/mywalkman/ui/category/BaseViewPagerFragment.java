@@ -57,9 +57,9 @@ public abstract class BaseViewPagerFragment extends SupportFragment {
     }
 
     private void initView(View view) {
-        viewPager = (ViewPager) view.findViewById(R.id.view_pager);
-        tablayout = (TabLayout) view.findViewById(R.id.tablayout);
-        ivBack = (ImageView) view.findViewById(R.id.iv_back_icon);
+        viewPager = view.findViewById(R.id.view_pager);
+        tablayout = view.findViewById(R.id.tablayout);
+        ivBack = view.findViewById(R.id.iv_back_icon);
         initAnimation();
         // Paired with the unregister in onDestroyView. Each view creation registers once, and each
         // view teardown removes that registration.
@@ -191,7 +191,7 @@ public abstract class BaseViewPagerFragment extends SupportFragment {
                 }
                 // The custom view is not null here because initTabLayout set one for every tab.
                 View customView = tab.getCustomView();
-                ImageView ivSelectTab = (ImageView) customView.findViewById(R.id.iv_select_tab);
+                ImageView ivSelectTab = customView.findViewById(R.id.iv_select_tab);
 
                 ivSelectTab.startAnimation(mEnterAnima);
 
@@ -206,8 +206,8 @@ public abstract class BaseViewPagerFragment extends SupportFragment {
     private TabView createTabView(int i) {
         TabView tabView = new TabView();
         tabView.mView = View.inflate(tablayout.getContext(), R.layout.item_select_tab_layout, null);
-        tabView.textView = (TextView) tabView.mView.findViewById(R.id.tv_select_tab_name);
-        tabView.iconView = (ImageView) tabView.mView.findViewById(R.id.iv_select_tab);
+        tabView.textView = tabView.mView.findViewById(R.id.tv_select_tab_name);
+        tabView.iconView = tabView.mView.findViewById(R.id.iv_select_tab);
         if (viewPager.getAdapter() != null) {
             // Concatenating with "" turns the CharSequence title into a String, so a null title
             // shows as the text "null".

@@ -71,15 +71,15 @@ public class CateGoryArticleLayout extends LinearLayout implements View.OnClickL
         // applied. It is then added as this layout's only child.
         View view = LayoutInflater.from(context).inflate(R.layout.item_category_article, null);
 
-        mArticleContainer = (LinearLayout) view.findViewById(R.id.ll_article_container);
-        mLayoutRight = (LinearLayout) view.findViewById(R.id.ll_article_right);
-        mLayoutLef = (LinearLayout) view.findViewById(R.id.ll_article_left);
-        mTvLeftTittle = (TextView) view.findViewById(R.id.tv_function_left);
-        mTvRightTittle = (TextView) view.findViewById(R.id.tv_function_right);
+        mArticleContainer = view.findViewById(R.id.ll_article_container);
+        mLayoutRight = view.findViewById(R.id.ll_article_right);
+        mLayoutLef = view.findViewById(R.id.ll_article_left);
+        mTvLeftTittle = view.findViewById(R.id.tv_function_left);
+        mTvRightTittle = view.findViewById(R.id.tv_function_right);
 
-        mIvLeft = (ImageView) view.findViewById(R.id.iv_function_left);
-        mIvRight = (ImageView) view.findViewById(R.id.iv_function_right);
-        mArticleTittle = (LinearLayout) view.findViewById(R.id.ll_category_article_layout);
+        mIvLeft = view.findViewById(R.id.iv_function_left);
+        mIvRight = view.findViewById(R.id.iv_function_right);
+        mArticleTittle = view.findViewById(R.id.ll_category_article_layout);
         addView(view);
         addListener();
     }
@@ -108,12 +108,12 @@ public class CateGoryArticleLayout extends LinearLayout implements View.OnClickL
         mArticleContainer.addView(view_first);
         mArticleContainer.addView(view_second);
 
-        ImageView ivOne = (ImageView) view_first.findViewById(R.id.iv_three_one_one);
-        ImageView ivTwo = (ImageView) view_first.findViewById(R.id.iv_three_one_two);
-        ImageView ivThree = (ImageView) view_first.findViewById(R.id.iv_three_one_three);
-        TextView tvOneOne = (TextView) view_first.findViewById(R.id.tv_three_one_one_title);
-        TextView tvOneTwo = (TextView) view_first.findViewById(R.id.tv_three_one_two_title);
-        TextView tvOneThree = (TextView) view_first.findViewById(R.id.tv_three_one_three_title);
+        ImageView ivOne = view_first.findViewById(R.id.iv_three_one_one);
+        ImageView ivTwo = view_first.findViewById(R.id.iv_three_one_two);
+        ImageView ivThree = view_first.findViewById(R.id.iv_three_one_three);
+        TextView tvOneOne = view_first.findViewById(R.id.tv_three_one_one_title);
+        TextView tvOneTwo = view_first.findViewById(R.id.tv_three_one_two_title);
+        TextView tvOneThree = view_first.findViewById(R.id.tv_three_one_three_title);
         ImageLoaderUtils.displayRoundHornImg(mContext, ivOne, articleItemList.get(0).bannerUrl);
         ImageLoaderUtils.displayRoundHornImg(mContext, ivTwo, articleItemList.get(1).bannerUrl);
         ImageLoaderUtils.displayRoundHornImg(mContext, ivThree, articleItemList.get(2).bannerUrl);
@@ -122,16 +122,16 @@ public class CateGoryArticleLayout extends LinearLayout implements View.OnClickL
         tvOneTwo.setText(articleItemList.get(1).tittle);
         tvOneThree.setText(articleItemList.get(2).tittle);
 
-        ImageLoaderUtils.displayRoundHornImg(mContext, (ImageView) view_second.findViewById(R.id.iv_three_one_one),
+        ImageLoaderUtils.displayRoundHornImg(mContext, view_second.findViewById(R.id.iv_three_one_one),
                 articleItemList.get(3).bannerUrl);
-        ImageLoaderUtils.displayRoundHornImg(mContext, (ImageView) view_second.findViewById(R.id.iv_three_one_two),
+        ImageLoaderUtils.displayRoundHornImg(mContext, view_second.findViewById(R.id.iv_three_one_two),
                 articleItemList.get(4).bannerUrl);
-        ImageLoaderUtils.displayRoundHornImg(mContext, (ImageView) view_second.findViewById(R.id.iv_three_one_three),
+        ImageLoaderUtils.displayRoundHornImg(mContext, view_second.findViewById(R.id.iv_three_one_three),
                 articleItemList.get(5).bannerUrl);
 
-        TextView tv_second_one = (TextView) view_second.findViewById(R.id.tv_three_one_one_title);
-        TextView tv_second_two = (TextView) view_second.findViewById(R.id.tv_three_one_two_title);
-        TextView tv_second_three = (TextView) view_second.findViewById(R.id.tv_three_one_three_title);
+        TextView tv_second_one = view_second.findViewById(R.id.tv_three_one_one_title);
+        TextView tv_second_two = view_second.findViewById(R.id.tv_three_one_two_title);
+        TextView tv_second_three = view_second.findViewById(R.id.tv_three_one_three_title);
 
         tv_second_one.setText(articleItemList.get(3).tittle);
         tv_second_two.setText(articleItemList.get(4).tittle);

@@ -72,21 +72,21 @@ public class CateGoryHeaderLayout extends LinearLayout implements View.OnClickLi
         this.context = context;
         View view = LayoutInflater.from(context).inflate(R.layout.item_category_header, null);
 
-        mBanner = (BGABanner) view.findViewById(R.id.banner_category);
-        mLayoutJoke1 = (LinearLayout) view.findViewById(R.id.ll_category_item_1);
-        mLayoutJoke2 = (LinearLayout) view.findViewById(R.id.ll_category_item_2);
-        mLayoutJoke3 = (LinearLayout) view.findViewById(R.id.ll_category_item_3);
-        mLayoutJoke4 = (LinearLayout) view.findViewById(R.id.ll_category_item_4);
+        mBanner = view.findViewById(R.id.banner_category);
+        mLayoutJoke1 = view.findViewById(R.id.ll_category_item_1);
+        mLayoutJoke2 = view.findViewById(R.id.ll_category_item_2);
+        mLayoutJoke3 = view.findViewById(R.id.ll_category_item_3);
+        mLayoutJoke4 = view.findViewById(R.id.ll_category_item_4);
 
-        mIv1 = (ImageView) view.findViewById(R.id.ibt_category_1);
-        mIv2 = (ImageView) view.findViewById(R.id.ibt_category_2);
-        mIv3 = (ImageView) view.findViewById(R.id.ibt_category_3);
-        mIv4 = (ImageView) view.findViewById(R.id.ibt_category_4);
+        mIv1 = view.findViewById(R.id.ibt_category_1);
+        mIv2 = view.findViewById(R.id.ibt_category_2);
+        mIv3 = view.findViewById(R.id.ibt_category_3);
+        mIv4 = view.findViewById(R.id.ibt_category_4);
 
-        mTv1 = (TextView) view.findViewById(R.id.tv_category_1);
-        mTv2 = (TextView) view.findViewById(R.id.tv_category_2);
-        mTv3 = (TextView) view.findViewById(R.id.tv_category_3);
-        mTv4 = (TextView) view.findViewById(R.id.tv_category_4);
+        mTv1 = view.findViewById(R.id.tv_category_1);
+        mTv2 = view.findViewById(R.id.tv_category_2);
+        mTv3 = view.findViewById(R.id.tv_category_3);
+        mTv4 = view.findViewById(R.id.tv_category_4);
 
         addView(view);
         addListener();

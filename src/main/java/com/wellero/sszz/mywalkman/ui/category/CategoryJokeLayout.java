@@ -62,17 +62,17 @@ public class CategoryJokeLayout extends LinearLayout implements View.OnClickList
         // Inflated with no parent, so the XML root's layout params are not applied. The inflated
         // tree then becomes the single child of this LinearLayout.
         View view = LayoutInflater.from(context).inflate(R.layout.layout_category_joke,null);
-        mLayoutJoke1 = (LinearLayout)view.findViewById(R.id.ll_category_joke_1);
-        mLayoutJoke2 = (LinearLayout)view.findViewById(R.id.ll_category_joke_2);
-        mLayoutJoke3 = (LinearLayout)view.findViewById(R.id.ll_category_joke_3);
-        mIvJoke1 = (ImageView)view.findViewById(R.id.iv_joke_item_1);
-        mIvJoke2 = (ImageView)view.findViewById(R.id.iv_joke_item_2);
-        mIvJoke3 = (ImageView)view.findViewById(R.id.iv_joke_item_3);
-        mTvJoke1 = (TextView)view.findViewById(R.id.tv_joke_title_1);
-        mTvJoke2 = (TextView)view.findViewById(R.id.tv_joke_title_2);
-        mTvJoke3 = (TextView)view.findViewById(R.id.tv_joke_title_3);
+        mLayoutJoke1 = view.findViewById(R.id.ll_category_joke_1);
+        mLayoutJoke2 = view.findViewById(R.id.ll_category_joke_2);
+        mLayoutJoke3 = view.findViewById(R.id.ll_category_joke_3);
+        mIvJoke1 = view.findViewById(R.id.iv_joke_item_1);
+        mIvJoke2 = view.findViewById(R.id.iv_joke_item_2);
+        mIvJoke3 = view.findViewById(R.id.iv_joke_item_3);
+        mTvJoke1 = view.findViewById(R.id.tv_joke_title_1);
+        mTvJoke2 = view.findViewById(R.id.tv_joke_title_2);
+        mTvJoke3 = view.findViewById(R.id.tv_joke_title_3);
 
-        mJokeTittle = (LinearLayout)view.findViewById(R.id.ll_category_joke_tittle);
+        mJokeTittle = view.findViewById(R.id.ll_category_joke_tittle);
         addView(view);
 
         // Must run after the lookups above, since it attaches listeners to those fields.

@@ -193,12 +193,12 @@ public class DailyFragment extends BaseFragment<DailyPresenter, DailyModel> impl
             }
         }
         // The content container only supplies layout params, because attachToRoot is false.
-        ViewGroup container = (ViewGroup) getActivity().findViewById(android.R.id.content);
+        ViewGroup container = getActivity().findViewById(android.R.id.content);
         View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.item_top_picture, container, false);
-        LinearLayout ll_container_point = (LinearLayout) inflate.findViewById(R.id.ll_container_point);
-        mViewPager = (ViewPager) inflate.findViewById(R.id.vp_top_picture);
-        ImageView searchBackIcon = (ImageView) inflate.findViewById(R.id.iv_search_back);
-        final RelativeLayout rl_adroot = (RelativeLayout) inflate.findViewById(R.id.rl_adroot);
+        LinearLayout ll_container_point = inflate.findViewById(R.id.ll_container_point);
+        mViewPager = inflate.findViewById(R.id.vp_top_picture);
+        ImageView searchBackIcon = inflate.findViewById(R.id.iv_search_back);
+        final RelativeLayout rl_adroot = inflate.findViewById(R.id.rl_adroot);
 
 
         adViewpagerUtil = new AdViewpagerUtil(getActivity(), mViewPager, ll_container_point, adList, adImg);

@@ -446,7 +446,7 @@ public class WeiXinDetailActivity extends BaseActivity {
                 // callback sets height it is 0, so any positive t takes the last branch.
                 if (t <= 0) {
                     LogUtils.loge("t小于等于0");
-                    fl_tittle.setBackgroundColor(Color.argb((int) 100, 255, 255, 255));
+                    fl_tittle.setBackgroundColor(Color.argb(100, 255, 255, 255));
                     fl_search_view.setAlpha(1);
                     fl_search_view.setVisibility(View.VISIBLE);
                     toolbar.setVisibility(View.GONE);

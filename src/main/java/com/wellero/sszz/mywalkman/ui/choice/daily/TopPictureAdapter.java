@@ -51,8 +51,8 @@ public class TopPictureAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, final int position) {
         View inflate = LayoutInflater.from(mContext).inflate(R.layout.item_top_pager, container, false);
-        ImageView iv = (ImageView) inflate.findViewById(R.id.iv_top_image);
-        TextView topTitle = (TextView) inflate.findViewById(R.id.tv_top_title);
+        ImageView iv = inflate.findViewById(R.id.iv_top_image);
+        TextView topTitle = inflate.findViewById(R.id.tv_top_title);
         ImageLoaderUtils.display(mContext, iv, mList.get(position).getImage());
         topTitle.setText(mList.get(position).getTitle());
         inflate.setOnClickListener(new View.OnClickListener() {
