@@ -7,16 +7,16 @@ import com.wellero.sszz.mywalkman.utils.ListUtils;
 public class ThemeChildPresenter extends ThemeChildContract.Presenter {
     @Override
     void getThemeChildData(int themeId) {
-        ((ThemeChildContract.Model)mModel).requestThemeData(themeId)
+        mModel.requestThemeData(themeId)
                 .subscribe(new CommonObserver<ThemeInfoListBean>(mView) {
                     @Override
                     public void onNext(ThemeInfoListBean response) {
                         // A null response, or one without stories, shows the empty layout. This
                         // means returnThemeData only ever gets a non-empty story list.
                         if (response!=null&&!ListUtils.isEmpty(response.getStories())){
-                            ThemeChildPresenter.this.mView.returnThemeData(response);
+                            mView.returnThemeData(response);
                         }else{
-                            ThemeChildPresenter.this.mView.showEmptyLayout();
+                            mView.showEmptyLayout();
                         }
                     }
                 });

@@ -16,7 +16,7 @@ public class ThemePresenter extends ThemeContract.Presenter{
 
     @Override
     public void getThemeData() {
-        ((ThemeContract.Model)mModel).requestThemeList()
+        mModel.requestThemeList()
                 .subscribe(new Observer<ThemeListBean>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable disposable) {
