@@ -24,11 +24,11 @@ public class WechatContract {
 
     interface Model extends BaseModel {
         /**
-         * The argument order is (page, pagesize). The presenter methods take (pageSize, starPage),
-         * the other way round.
+         * The argument order is (pageSize, page), the same as the presenter methods take
+         * (pageSize, starPage).
          */
-        Observable<List<WxHomeBean>> getWXDataList(int page, int pagesize);
-        Observable<List<WXDataBean>> searchWXData(int page, int page_size, String word);
+        Observable<List<WxHomeBean>> getWXDataList(int pageSize, int page);
+        Observable<List<WXDataBean>> searchWXData(int pageSize, int page, String word);
     }
 
     public static abstract class Presenter extends BasePresenter<WechatContract.View, WechatContract.Model> {

@@ -21,9 +21,9 @@ import java.util.List;
  */
 public class WechatModel implements WechatContract.Model {
     @Override
-    public Observable<List<WxHomeBean>> getWXDataList(int page,int pagesize) {
+    public Observable<List<WxHomeBean>> getWXDataList(int pageSize,int page) {
         return  RetrofitClient.getInstance(BaseApplication.getContext(), "http://api.tianapi.com/")
-                .create(ApiService.class).getWXChoiceData("YOUR_API_KEY","YOUR_ACCOUNT_ID",page,pagesize)
+                .create(ApiService.class).getWXChoiceData("YOUR_API_KEY","YOUR_ACCOUNT_ID",pageSize,page)
                 .map(new Function<BaseResponse<List<WxHomeBean>>, List<WxHomeBean>>() {
                 @Override
                 public List<WxHomeBean> apply(BaseResponse<List<WxHomeBean>> listBaseResponse) throws Exception {
@@ -35,9 +35,9 @@ public class WechatModel implements WechatContract.Model {
     }
 
     @Override
-    public Observable<List<WXDataBean>> searchWXData(int page, int page_size, String word) {
+    public Observable<List<WXDataBean>> searchWXData(int pageSize, int page, String word) {
         return  RetrofitClient.getInstance(BaseApplication.getContext(), "http://api.tianapi.com/")
-                .create(ApiService.class).searchWXdata("YOUR_API_KEY",page,page_size,word)
+                .create(ApiService.class).searchWXdata("YOUR_API_KEY",pageSize,page,word)
                 .map(new Function<WXHotBean, List<WXDataBean>>() {
                     @Override
                     public List<WXDataBean> apply(@NonNull WXHotBean wxHotBean) throws Exception {

@@ -14,10 +14,10 @@ import java.util.List;
 public class WechatPresenter extends WechatContract.Presenter {
 
     @Override
-    public void requestWeChatData(int page, int pageSize) {
+    public void requestWeChatData(int pageSize, int starPage) {
         // Failures and other stream events are left to CommonObserver, which receives mView; only
         // onNext is handled here.
-        mModel.getWXDataList(page, pageSize).subscribe(new CommonObserver<List<WxHomeBean>>(mView) {
+        mModel.getWXDataList(pageSize, starPage).subscribe(new CommonObserver<List<WxHomeBean>>(mView) {
             @Override
             public void onSubscribe(Disposable d) {
                 super.onSubscribe(d);
@@ -41,8 +41,8 @@ public class WechatPresenter extends WechatContract.Presenter {
      * 搜索公众号数据
      */
     @Override
-    public void searchWeChatData(int page, int authorId, String keyword) {
-        mModel.searchWXData(page, authorId, keyword).subscribe(new CommonObserver<List<WXDataBean>>(mView) {
+    public void searchWeChatData(int pageSize, int starPage, String keyword) {
+        mModel.searchWXData(pageSize, starPage, keyword).subscribe(new CommonObserver<List<WXDataBean>>(mView) {
             @Override
             public void onNext(List<WXDataBean> wxDataBeans) {
                 if (ListUtils.isEmpty(wxDataBeans)) {
