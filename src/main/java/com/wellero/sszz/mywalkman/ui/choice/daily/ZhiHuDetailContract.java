@@ -23,7 +23,7 @@ public interface ZhiHuDetailContract {
          * Returns a Flowable, unlike the other requests, so the presenter handles it with a
          * subscriber instead of an observer.
          */
-        Flowable<FreshNewsArticleBean> requestJianDan(int page);
+        Flowable<FreshNewsArticleBean> requestJianDan(int id);
     }
 
     interface View extends BaseView {
@@ -34,7 +34,7 @@ public interface ZhiHuDetailContract {
 
     abstract class Presenter extends BasePresenter<View, Model> {
 
-        public abstract void getJianDan(int page);
+        public abstract void getJianDan(int id);
 
         public abstract void getDailyDetailInfo(int id);
 

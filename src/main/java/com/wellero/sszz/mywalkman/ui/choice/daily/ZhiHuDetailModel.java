@@ -17,14 +17,14 @@ public class ZhiHuDetailModel implements ZhiHuDetailContract.Model {
 
 
     @Override
-    public Flowable<FreshNewsArticleBean> requestJianDan(int page) {
+    public Flowable<FreshNewsArticleBean> requestJianDan(int id) {
 
         // A different host from the detail requests. It uses the Flowable scheduler transformer,
-        // and page is forwarded unchanged.
+        // and id is forwarded unchanged.
         return RetrofitClient.getInstance(BaseApplication.getContext(), "http://i.jandan.net/")
                 .create(ApiService.class)
                 .getFreshNewsArticle("", TYPE_FRESHARTICLE,
-                        "content,date,modified", page)
+                        "content,date,modified", id)
                 .compose(RetrofitClient.schedulersFlowableTTrans());
 
     }

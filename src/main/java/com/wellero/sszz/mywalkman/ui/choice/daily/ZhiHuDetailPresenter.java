@@ -10,11 +10,11 @@ public class ZhiHuDetailPresenter extends ZhiHuDetailContract.Presenter {
 
 
     @Override
-    public void getJianDan(int page) {
+    public void getJianDan(int id) {
 
         // Only this subscription is handed to addSubscribe; the two detail requests keep no
         // reference to theirs.
-        addSubscribe(mModel.requestJianDan(page).subscribeWith(new CommonSubscriber<FreshNewsArticleBean>(mView) {
+        addSubscribe(mModel.requestJianDan(id).subscribeWith(new CommonSubscriber<FreshNewsArticleBean>(mView) {
             @Override
             public void onNext(FreshNewsArticleBean freshNewsArticleBean) {
 
