@@ -24,9 +24,9 @@ public interface ArticleContract {
         Observable<OneListBean> loadData();
 
         /**
-         * The count is passed as a String, not a number.
+         * Scrapes the list page at this url.
          */
-        Flowable<List<HtmlArticle>> loadHtmlArticle(String count);
+        Flowable<List<HtmlArticle>> loadHtmlArticle(String url);
 
         Flowable<Response> test(String url);
 
@@ -45,7 +45,7 @@ public interface ArticleContract {
     abstract class Presenter extends BasePresenter<View, Model> {
         abstract void loadData();
 
-        abstract void getHtmlArticle(String count);
+        abstract void getHtmlArticle(String url);
 
         abstract void loadMore();
 

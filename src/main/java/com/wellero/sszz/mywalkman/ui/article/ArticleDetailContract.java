@@ -22,7 +22,7 @@ public interface ArticleDetailContract {
          * Category "2" selects the serial path, "3" the question path, and any other value the
          * essay path.
          */
-        Flowable<String> getList(String calss,String id);
+        Flowable<String> getList(String category,String id);
     }
 
     interface View extends BaseView {
