@@ -76,16 +76,16 @@ public class ColumnActivity extends BaseActivity<ColumnPresenter, ColumnModel> i
         setTranslanteBar();
         // There are two entry points. startAction passes the whole column as COLUMN_DATA, and
         // other callers may pass only COLUMN_ID. With neither, columnId is 0.
-        ColumnListBean.DataBean parcelableExtra1 = getIntent().getParcelableExtra("COLUMN_DATA");
-        if (null != parcelableExtra1) {
-            columnId = parcelableExtra1.getId();
+        ColumnListBean.DataBean columnData = getIntent().getParcelableExtra("COLUMN_DATA");
+        if (null != columnData) {
+            columnId = columnData.getId();
         } else {
             columnId = getIntent().getIntExtra("COLUMN_ID", 0);
         }
         // The header image loads only when the parcel is present and has a non-empty thumbnail.
         // With COLUMN_ID alone, the image stays as laid out.
-        if (null != parcelableExtra1 && !TextUtils.isEmpty(parcelableExtra1.getThumbnail())) {
-            ImageLoaderUtils.display(this, newsDetailPhotoIv, parcelableExtra1.getThumbnail());
+        if (null != columnData && !TextUtils.isEmpty(columnData.getThumbnail())) {
+            ImageLoaderUtils.display(this, newsDetailPhotoIv, columnData.getThumbnail());
         }
         // The adapter must exist before getData, because the response is delivered through
         // mAdapter.
@@ -94,7 +94,7 @@ public class ColumnActivity extends BaseActivity<ColumnPresenter, ColumnModel> i
     }
 
     @Override
-    public void returnColumnList(ColumnListBean themeListBean) {
+    public void returnColumnList(ColumnListBean columnListBean) {
 
     }
 
@@ -137,10 +137,10 @@ public class ColumnActivity extends BaseActivity<ColumnPresenter, ColumnModel> i
      * On Lollipop and up, context must be an Activity or the cast fails. view should carry the
      * transition name "transition_animation_news_photos".
      */
-    public static void startAction(Context context, ColumnListBean.DataBean themeListBean, View view) {
+    public static void startAction(Context context, ColumnListBean.DataBean columnData, View view) {
         Intent intent = new Intent(context, ColumnActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putParcelable("COLUMN_DATA", themeListBean);
+        bundle.putParcelable("COLUMN_DATA", columnData);
         intent.putExtras(bundle);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             context.startActivity(intent, ActivityOptions.makeSceneTransitionAnimation((Activity) context, view,
@@ -169,12 +169,12 @@ public class ColumnActivity extends BaseActivity<ColumnPresenter, ColumnModel> i
     }
 
     @Override
-    public void returnColumnChildList(ColumnDetailListBean themeDetailListBean) {
+    public void returnColumnChildList(ColumnDetailListBean columnDetailListBean) {
         // mList is reassigned to the list given to the adapter so that click positions match the
         // shown rows.
-        mList = themeDetailListBean.getStories();
-        toolbar.setTitle(themeDetailListBean.getName());
-        mAdapter.setNewData(themeDetailListBean.getStories());
+        mList = columnDetailListBean.getStories();
+        toolbar.setTitle(columnDetailListBean.getName());
+        mAdapter.setNewData(columnDetailListBean.getStories());
     }
 
     @Override

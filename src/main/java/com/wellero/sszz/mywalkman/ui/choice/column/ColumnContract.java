@@ -29,9 +29,9 @@ public interface ColumnContract {
         /**
          * ColumnActivity implements this as a no-op.
          */
-        void returnColumnList(ColumnListBean themeListBean);
+        void returnColumnList(ColumnListBean columnListBean);
 
-        void returnColumnChildList(ColumnDetailListBean themeDetailListBean);
+        void returnColumnChildList(ColumnDetailListBean columnDetailListBean);
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
