@@ -21,7 +21,7 @@ public interface ColumnContract {
         /**
          * Fetches the stories of the column with this id.
          */
-        Observable<ColumnDetailListBean> returnColumnDetailList(int id);
+        Observable<ColumnDetailListBean> requestColumnDetailList(int id);
     }
 
     interface View extends BaseView {

@@ -21,7 +21,7 @@ public class ColumnModel implements ColumnContract.Model {
     }
 
     @Override
-    public Observable<ColumnDetailListBean> returnColumnDetailList(int id) {
+    public Observable<ColumnDetailListBean> requestColumnDetailList(int id) {
         // id is passed on unchanged, so a 0 from a missing intent extra is still requested.
         return RetrofitClient.getInstance(BaseApplication.getContext(), "http://news-at.zhihu.com/api/3/").create(ApiService.class)
                 .getColumnChildList(id)

@@ -36,7 +36,7 @@ public class ColumnPresenter extends ColumnContract.Presenter {
 
     @Override
     public void getColumnChildList(int id) {
-        mModel.returnColumnDetailList(id).subscribe(new CommonObserver<ColumnDetailListBean>(mView) {
+        mModel.requestColumnDetailList(id).subscribe(new CommonObserver<ColumnDetailListBean>(mView) {
             @Override
             public void onNext(ColumnDetailListBean value) {
                 // Only non-empty results reach returnColumnChildList, so the view can expect at
