@@ -49,9 +49,9 @@ public interface CategoryContract {
 
         void startTodayArticle();
 
-        void returnGankVideo(GankVideoBean gankTodayBean);
+        void returnGankVideo(GankVideoBean gankVideoBean);
 
-        void returnPicture(GankFuliBean gankVideoBean);
+        void returnPicture(GankFuliBean gankFuliBean);
 
         void returnTodayPoetry(TodayPoetryBean data);
     }

@@ -160,11 +160,11 @@ public class CategoryMainFragment extends BaseFragment<CategoryPresenter,Categor
     }
 
     @Override
-    public void returnGankVideo(GankVideoBean gankTodayBean) {
+    public void returnGankVideo(GankVideoBean gankVideoBean) {
     }
 
     @Override
-    public void returnPicture(GankFuliBean gankVideoBean) {
+    public void returnPicture(GankFuliBean gankFuliBean) {
     }
 
     @Override
