@@ -37,15 +37,15 @@ public class CateGoryHeaderLayout extends LinearLayout implements View.OnClickLi
 
 
     private BGABanner mBanner;
-    private LinearLayout mLayoutJoke1;
+    private LinearLayout mLayoutItem1;
     private ImageView mIv1;
     private ImageView mIv2;
     private ImageView mIv3;
     private ImageView mIv4;
     private TextView mTv1, mTv2, mTv3, mTv4;
-    private LinearLayout mLayoutJoke2;
-    private LinearLayout mLayoutJoke3;
-    private LinearLayout mLayoutJoke4;
+    private LinearLayout mLayoutItem2;
+    private LinearLayout mLayoutItem3;
+    private LinearLayout mLayoutItem4;
     private CategoryContract.View fragment;
     private Context context;
 
@@ -73,10 +73,10 @@ public class CateGoryHeaderLayout extends LinearLayout implements View.OnClickLi
         View view = LayoutInflater.from(context).inflate(R.layout.item_category_header, null);
 
         mBanner = view.findViewById(R.id.banner_category);
-        mLayoutJoke1 = view.findViewById(R.id.ll_category_item_1);
-        mLayoutJoke2 = view.findViewById(R.id.ll_category_item_2);
-        mLayoutJoke3 = view.findViewById(R.id.ll_category_item_3);
-        mLayoutJoke4 = view.findViewById(R.id.ll_category_item_4);
+        mLayoutItem1 = view.findViewById(R.id.ll_category_item_1);
+        mLayoutItem2 = view.findViewById(R.id.ll_category_item_2);
+        mLayoutItem3 = view.findViewById(R.id.ll_category_item_3);
+        mLayoutItem4 = view.findViewById(R.id.ll_category_item_4);
 
         mIv1 = view.findViewById(R.id.ibt_category_1);
         mIv2 = view.findViewById(R.id.ibt_category_2);
@@ -93,10 +93,10 @@ public class CateGoryHeaderLayout extends LinearLayout implements View.OnClickLi
     }
 
     private void addListener() {
-        mLayoutJoke1.setOnClickListener(this);
-        mLayoutJoke2.setOnClickListener(this);
-        mLayoutJoke3.setOnClickListener(this);
-        mLayoutJoke4.setOnClickListener(this);
+        mLayoutItem1.setOnClickListener(this);
+        mLayoutItem2.setOnClickListener(this);
+        mLayoutItem3.setOnClickListener(this);
+        mLayoutItem4.setOnClickListener(this);
     }
 
     public void initBanner(List<CategoryBannerData> bannerList) {
