@@ -150,7 +150,7 @@ public class CateGoryHeaderLayout extends LinearLayout implements View.OnClickLi
                 gotoDailyPic();
                 break;
             case 2:
-                gotoTodayArticle();
+                gotoDailyDialogue();
                 break;
             case 3:
                 gotoTodayHistory();
@@ -171,7 +171,7 @@ public class CateGoryHeaderLayout extends LinearLayout implements View.OnClickLi
         HistoryTodayActivity.starAction(context);
     }
 
-    private void gotoTodayArticle() {
+    private void gotoDailyDialogue() {
         DailyDialogueActivity.starAction(context);
     }
 
