@@ -125,9 +125,9 @@ public class CategoryJokeLayout extends LinearLayout implements View.OnClickList
     }
 
 
-    private void goToJoke(int type){
+    private void goToJoke(int position){
         if(mView != null){
-            mView.startJoke(type);
+            mView.startJoke(position);
         }
     }
 }
