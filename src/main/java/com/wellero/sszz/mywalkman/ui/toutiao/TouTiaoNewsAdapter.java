@@ -88,8 +88,8 @@ public class TouTiaoNewsAdapter extends BaseMultiItemQuickAdapter<MultiNewsArtic
         dotsImg.setOnClickListener(v -> {
             PopupMenu popupMenu = new PopupMenu(mContext, dotsImg, Gravity.END, 0, R.style.popwin_anim_style);
             popupMenu.inflate(R.menu.menu_news_detail);
-            popupMenu.setOnMenuItemClickListener(item1 -> {
-                if (item1.getItemId() == R.id.action_share) {
+            popupMenu.setOnMenuItemClickListener(menuItem -> {
+                if (menuItem.getItemId() == R.id.action_share) {
                     ShareUtil.share(mContext, item.getTitle() + "\n" + item.getShare_url());
                 }
                 return false;
@@ -155,8 +155,8 @@ public class TouTiaoNewsAdapter extends BaseMultiItemQuickAdapter<MultiNewsArtic
             // Only the first image is shown. A null or empty list leaves the image view as it was.
             if (null != list && list.size() != 0) {
                 //显示图片
-                String imageUrl1 = list.get(0).getUrl();
-                ImageLoaderUtils.display(mContext, img, imageUrl1);
+                String imageUrl = list.get(0).getUrl();
+                ImageLoaderUtils.display(mContext, img, imageUrl);
                 //显示大图下载地址
                 if (!TextUtils.isEmpty(list.get(0).getUri())) {
                     StringBuilder builder = new StringBuilder();
