@@ -36,9 +36,9 @@ public class TouTiaoMainFragment extends BaseViewPagerFragment {
     public static TouTiaoMainFragment newInstance(int position) {
         Bundle bundle = new Bundle();
         bundle.putInt(ARTICLE_POSITION, position);
-        TouTiaoMainFragment newInstance = new TouTiaoMainFragment();
-        newInstance.setArguments(bundle);
-        return newInstance;
+        TouTiaoMainFragment fragment = new TouTiaoMainFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
@@ -68,15 +68,15 @@ public class TouTiaoMainFragment extends BaseViewPagerFragment {
     //设置栏目
     private void initChannelList() {
         mChannelList = new ArrayList<>();
-        List<String> mChannelId = Arrays.asList(getResources().getStringArray(R.array.mobile_news_id));
-        List<String> mChannelName = Arrays.asList(getResources().getStringArray(R.array.mobile_news_name));
+        List<String> channelIds = Arrays.asList(getResources().getStringArray(R.array.mobile_news_id));
+        List<String> channelNames = Arrays.asList(getResources().getStringArray(R.array.mobile_news_name));
         // Both arrays must be non-empty and of equal length. Otherwise the channel list stays
         // empty and createFragment returns no pages.
-        if (!ListUtils.isEmpty(mChannelId) && !ListUtils.isEmpty(mChannelName) && mChannelId.size() == mChannelName.size()) {
-            for (int i = 0; i < mChannelId.size(); i++) {
+        if (!ListUtils.isEmpty(channelIds) && !ListUtils.isEmpty(channelNames) && channelIds.size() == channelNames.size()) {
+            for (int i = 0; i < channelIds.size(); i++) {
                 NewsChannelBean newsChannel = new NewsChannelBean();
-                newsChannel.setChannelId(mChannelId.get(i));
-                newsChannel.setChannelName(mChannelName.get(i));
+                newsChannel.setChannelId(channelIds.get(i));
+                newsChannel.setChannelName(channelNames.get(i));
                 newsChannel.setNewsChannelFixed(true);
                 newsChannel.setNewsChannelIndex(i);
                 mChannelList.add(newsChannel);
