@@ -19,9 +19,9 @@ public interface TouTiaoContract {
     abstract class Presenter extends BasePresenter<View, Model> {
 
         /**
-         * type is the channel id the detail fragment was created with.
+         * channelId is the one the detail fragment was created with.
          */
-        public abstract void getData(String type);
+        public abstract void getData(String channelId);
 
         public abstract void doLoadMoreData();
     }
