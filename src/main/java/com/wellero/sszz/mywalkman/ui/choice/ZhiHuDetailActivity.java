@@ -420,14 +420,14 @@ public class ZhiHuDetailActivity extends BaseActivity<ZhiHuDetailPresenter, ZhiH
      * @param view           共享动画控件
      * @param itemId         获取详情用ID
      * @param from           烧门列表 or fragment View进入
-     * @param mJianDanBean   从程序员进入-必带数据，其他为空
+     * @param jianDanBean    从程序员进入-必带数据，其他为空
      * @param collectId      点击收藏id
      */
-    public static void starAction(Context context, View view, int itemId, String from, FreshNewsBean.PostsBean mJianDanBean, String collectId) {
+    public static void starAction(Context context, View view, int itemId, String from, FreshNewsBean.PostsBean jianDanBean, String collectId) {
         Intent intent = new Intent(context, ZhiHuDetailActivity.class);
         intent.putExtra("ZHI_HU_ITEM_ID", itemId);
         // A null bean makes the target treat the item as HOT or ZHI_HU.
-        intent.putExtra("JIAN_DAN_DATA", mJianDanBean);
+        intent.putExtra("JIAN_DAN_DATA", jianDanBean);
         intent.putExtra("HOT_TYPE", from);
         intent.putExtra("OBJECT_ID", collectId);
         if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
