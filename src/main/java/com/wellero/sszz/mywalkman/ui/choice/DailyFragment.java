@@ -227,10 +227,10 @@ public class DailyFragment extends BaseFragment<DailyPresenter, DailyModel> impl
      * Clears and refills mList in place and returns it. This keeps mList as the instance the
      * adapter holds, which the click handler relies on.
      */
-    private List<DailySection> getSectionList(DailyListBean mData) {
-        List<StoriesBean> stories = mData.getStories();
+    private List<DailySection> getSectionList(DailyListBean data) {
+        List<StoriesBean> stories = data.getStories();
         mList.clear();
-        mList.add(new DailySection(true, mData.getDate()));
+        mList.add(new DailySection(true, data.getDate()));
         if (stories != null && stories.size() > 0) {
             for (StoriesBean storiesBean : stories) {
                 mList.add(new DailySection(storiesBean));
@@ -243,10 +243,10 @@ public class DailyFragment extends BaseFragment<DailyPresenter, DailyModel> impl
     /**
      * Builds a separate list, so each appended page starts with its own date header.
      */
-    private List<DailySection> getMoreSectionList(DailyListBean mData) {
-        List<StoriesBean> stories = mData.getStories();
+    private List<DailySection> getMoreSectionList(DailyListBean data) {
+        List<StoriesBean> stories = data.getStories();
         List<DailySection> sectionList = new ArrayList<>();
-        sectionList.add(new DailySection(true, mData.getDate()));
+        sectionList.add(new DailySection(true, data.getDate()));
         if (stories != null && stories.size() > 0) {
             for (StoriesBean storiesBean : stories) {
                 sectionList.add(new DailySection(storiesBean));
