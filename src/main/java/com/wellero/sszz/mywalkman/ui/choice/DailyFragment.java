@@ -194,15 +194,15 @@ public class DailyFragment extends BaseFragment<DailyPresenter, DailyModel> impl
         }
         // The content container only supplies layout params, because attachToRoot is false.
         ViewGroup container = getActivity().findViewById(android.R.id.content);
-        View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.item_top_picture, container, false);
-        LinearLayout ll_container_point = inflate.findViewById(R.id.ll_container_point);
-        mViewPager = inflate.findViewById(R.id.vp_top_picture);
-        ImageView searchBackIcon = inflate.findViewById(R.id.iv_search_back);
-        final RelativeLayout rl_adroot = inflate.findViewById(R.id.rl_adroot);
+        View headerView = LayoutInflater.from(getActivity()).inflate(R.layout.item_top_picture, container, false);
+        LinearLayout ll_container_point = headerView.findViewById(R.id.ll_container_point);
+        mViewPager = headerView.findViewById(R.id.vp_top_picture);
+        ImageView searchBackIcon = headerView.findViewById(R.id.iv_search_back);
+        final RelativeLayout rl_adroot = headerView.findViewById(R.id.rl_adroot);
 
 
         adViewpagerUtil = new AdViewpagerUtil(getActivity(), mViewPager, ll_container_point, adList, adImg);
-        adapter.addHeaderView(inflate);
+        adapter.addHeaderView(headerView);
 
         // The listener removes itself after the first layout pass.
         rl_adroot.getViewTreeObserver().addOnGlobalLayoutListener(

@@ -50,12 +50,12 @@ public class TopPictureAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, final int position) {
-        View inflate = LayoutInflater.from(mContext).inflate(R.layout.item_top_pager, container, false);
-        ImageView iv = inflate.findViewById(R.id.iv_top_image);
-        TextView topTitle = inflate.findViewById(R.id.tv_top_title);
+        View pageView = LayoutInflater.from(mContext).inflate(R.layout.item_top_pager, container, false);
+        ImageView iv = pageView.findViewById(R.id.iv_top_image);
+        TextView topTitle = pageView.findViewById(R.id.tv_top_title);
         ImageLoaderUtils.display(mContext, iv, mList.get(position).getImage());
         topTitle.setText(mList.get(position).getTitle());
-        inflate.setOnClickListener(new View.OnClickListener() {
+        pageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The list is read when the click happens, using the position captured when the
@@ -64,8 +64,8 @@ public class TopPictureAdapter extends PagerAdapter {
             }
         });
         // The page has to be attached here; destroyItem removes this same view.
-        container.addView(inflate);
-        return inflate;
+        container.addView(pageView);
+        return pageView;
     }
 
     @Override
