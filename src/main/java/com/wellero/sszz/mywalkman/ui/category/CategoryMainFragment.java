@@ -59,7 +59,7 @@ public class CategoryMainFragment extends BaseFragment<CategoryPresenter,Categor
      * True only while the scroll offset gives alpha <= 0. It starts true because the page opens
      * unscrolled, and the scroll listener keeps it current.
      */
-    private boolean mInAtTop = true;
+    private boolean mIsAtTop = true;
 
     @Override
     protected int getLayoutId() {
@@ -120,7 +120,7 @@ public class CategoryMainFragment extends BaseFragment<CategoryPresenter,Categor
         // Tab events for every position arrive here. Only position 3 is handled by this page, and
         // only when it is scrolled away from the top.
         if (event.position != 3) return;
-        if (!mInAtTop) {
+        if (!mIsAtTop) {
             scrollToTop();
         }
     }
@@ -256,9 +256,9 @@ public class CategoryMainFragment extends BaseFragment<CategoryPresenter,Categor
 
                 // With a positive fade distance, alpha is 0 only when scrollY is 0.
                 if(alpha <= 0){
-                    mInAtTop = true;
+                    mIsAtTop = true;
                 }else {
-                    mInAtTop = false;
+                    mIsAtTop = false;
                 }
             }
         });
