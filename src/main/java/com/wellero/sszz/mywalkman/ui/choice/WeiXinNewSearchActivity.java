@@ -32,7 +32,7 @@ public class WeiXinNewSearchActivity extends BaseActivity<WechatPresenter, Wecha
     ImageView iv_back;
 
     //每页展示数量
-    private int pageCount = 20;
+    private int pageSize = 20;
 
     //初始页数
     private int starPage = 1;
@@ -113,7 +113,7 @@ public class WeiXinNewSearchActivity extends BaseActivity<WechatPresenter, Wecha
     private void requestData(String keyword)
     {
         showDialog();
-        mPresenter.searchWeChatData(pageCount,starPage,keyword);
+        mPresenter.searchWeChatData(pageSize,starPage,keyword);
     }
 
     @Override
