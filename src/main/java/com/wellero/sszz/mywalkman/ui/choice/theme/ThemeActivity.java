@@ -122,16 +122,16 @@ public class ThemeActivity extends BaseActivity<ThemeChildPresenter,ThemeChildMo
     }
 
     @Override
-    public void returnThemeData(ThemeInfoListBean list) {
+    public void returnThemeData(ThemeInfoListBean themeInfo) {
         if (swipeRefreshLayout.isRefreshing()){
             swipeRefreshLayout.setRefreshing(false);
         }
-        tv_theme_des.setText(list.getDescription());
-        toolbar.setTitle(list.getName());
-        ImageLoaderUtils.display(mContext,newsDetailPhotoIv,list.getImage());
+        tv_theme_des.setText(themeInfo.getDescription());
+        toolbar.setTitle(themeInfo.getName());
+        ImageLoaderUtils.display(mContext,newsDetailPhotoIv,themeInfo.getImage());
         // Clearing before adding makes a refresh replace the stories instead of appending to them.
         mList.clear();
-        mList.addAll(list.getStories());
+        mList.addAll(themeInfo.getStories());
         adapter.setNewData(mList);
     }
 

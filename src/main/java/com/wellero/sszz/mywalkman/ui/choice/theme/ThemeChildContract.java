@@ -15,7 +15,7 @@ public interface ThemeChildContract {
         Observable<ThemeInfoListBean> requestThemeData(int themeId);
     }
     interface View extends BaseView {
-        void returnThemeData(ThemeInfoListBean list);
+        void returnThemeData(ThemeInfoListBean themeInfo);
     }
     abstract class Presenter extends BasePresenter<View, ThemeChildContract.Model>
     {
