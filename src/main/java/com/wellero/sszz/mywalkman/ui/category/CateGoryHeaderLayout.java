@@ -37,15 +37,15 @@ public class CateGoryHeaderLayout extends LinearLayout implements View.OnClickLi
 
 
     private BGABanner mBanner;
-    private LinearLayout mLayoutJoke1;
+    private LinearLayout mLayoutItem1;
     private ImageView mIv1;
     private ImageView mIv2;
     private ImageView mIv3;
     private ImageView mIv4;
     private TextView mTv1, mTv2, mTv3, mTv4;
-    private LinearLayout mLayoutJoke2;
-    private LinearLayout mLayoutJoke3;
-    private LinearLayout mLayoutJoke4;
+    private LinearLayout mLayoutItem2;
+    private LinearLayout mLayoutItem3;
+    private LinearLayout mLayoutItem4;
     private CategoryContract.View fragment;
     private Context context;
 
@@ -72,31 +72,31 @@ public class CateGoryHeaderLayout extends LinearLayout implements View.OnClickLi
         this.context = context;
         View view = LayoutInflater.from(context).inflate(R.layout.item_category_header, null);
 
-        mBanner = (BGABanner) view.findViewById(R.id.banner_category);
-        mLayoutJoke1 = (LinearLayout) view.findViewById(R.id.ll_category_item_1);
-        mLayoutJoke2 = (LinearLayout) view.findViewById(R.id.ll_category_item_2);
-        mLayoutJoke3 = (LinearLayout) view.findViewById(R.id.ll_category_item_3);
-        mLayoutJoke4 = (LinearLayout) view.findViewById(R.id.ll_category_item_4);
+        mBanner = view.findViewById(R.id.banner_category);
+        mLayoutItem1 = view.findViewById(R.id.ll_category_item_1);
+        mLayoutItem2 = view.findViewById(R.id.ll_category_item_2);
+        mLayoutItem3 = view.findViewById(R.id.ll_category_item_3);
+        mLayoutItem4 = view.findViewById(R.id.ll_category_item_4);
 
-        mIv1 = (ImageView) view.findViewById(R.id.ibt_category_1);
-        mIv2 = (ImageView) view.findViewById(R.id.ibt_category_2);
-        mIv3 = (ImageView) view.findViewById(R.id.ibt_category_3);
-        mIv4 = (ImageView) view.findViewById(R.id.ibt_category_4);
+        mIv1 = view.findViewById(R.id.ibt_category_1);
+        mIv2 = view.findViewById(R.id.ibt_category_2);
+        mIv3 = view.findViewById(R.id.ibt_category_3);
+        mIv4 = view.findViewById(R.id.ibt_category_4);
 
-        mTv1 = (TextView) view.findViewById(R.id.tv_category_1);
-        mTv2 = (TextView) view.findViewById(R.id.tv_category_2);
-        mTv3 = (TextView) view.findViewById(R.id.tv_category_3);
-        mTv4 = (TextView) view.findViewById(R.id.tv_category_4);
+        mTv1 = view.findViewById(R.id.tv_category_1);
+        mTv2 = view.findViewById(R.id.tv_category_2);
+        mTv3 = view.findViewById(R.id.tv_category_3);
+        mTv4 = view.findViewById(R.id.tv_category_4);
 
         addView(view);
         addListener();
     }
 
     private void addListener() {
-        mLayoutJoke1.setOnClickListener(this);
-        mLayoutJoke2.setOnClickListener(this);
-        mLayoutJoke3.setOnClickListener(this);
-        mLayoutJoke4.setOnClickListener(this);
+        mLayoutItem1.setOnClickListener(this);
+        mLayoutItem2.setOnClickListener(this);
+        mLayoutItem3.setOnClickListener(this);
+        mLayoutItem4.setOnClickListener(this);
     }
 
     public void initBanner(List<CategoryBannerData> bannerList) {
@@ -150,7 +150,7 @@ public class CateGoryHeaderLayout extends LinearLayout implements View.OnClickLi
                 gotoDailyPic();
                 break;
             case 2:
-                gotoTodayArticle();
+                gotoDailyDialogue();
                 break;
             case 3:
                 gotoTodayHistory();
@@ -171,7 +171,7 @@ public class CateGoryHeaderLayout extends LinearLayout implements View.OnClickLi
         HistoryTodayActivity.starAction(context);
     }
 
-    private void gotoTodayArticle() {
+    private void gotoDailyDialogue() {
         DailyDialogueActivity.starAction(context);
     }
 

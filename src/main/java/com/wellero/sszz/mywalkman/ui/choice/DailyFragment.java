@@ -193,16 +193,16 @@ public class DailyFragment extends BaseFragment<DailyPresenter, DailyModel> impl
             }
         }
         // The content container only supplies layout params, because attachToRoot is false.
-        ViewGroup container = (ViewGroup) getActivity().findViewById(android.R.id.content);
-        View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.item_top_picture, container, false);
-        LinearLayout ll_container_point = (LinearLayout) inflate.findViewById(R.id.ll_container_point);
-        mViewPager = (ViewPager) inflate.findViewById(R.id.vp_top_picture);
-        ImageView searchBackIcon = (ImageView) inflate.findViewById(R.id.iv_search_back);
-        final RelativeLayout rl_adroot = (RelativeLayout) inflate.findViewById(R.id.rl_adroot);
+        ViewGroup container = getActivity().findViewById(android.R.id.content);
+        View headerView = LayoutInflater.from(getActivity()).inflate(R.layout.item_top_picture, container, false);
+        LinearLayout ll_container_point = headerView.findViewById(R.id.ll_container_point);
+        mViewPager = headerView.findViewById(R.id.vp_top_picture);
+        ImageView searchBackIcon = headerView.findViewById(R.id.iv_search_back);
+        final RelativeLayout rl_adroot = headerView.findViewById(R.id.rl_adroot);
 
 
         adViewpagerUtil = new AdViewpagerUtil(getActivity(), mViewPager, ll_container_point, adList, adImg);
-        adapter.addHeaderView(inflate);
+        adapter.addHeaderView(headerView);
 
         // The listener removes itself after the first layout pass.
         rl_adroot.getViewTreeObserver().addOnGlobalLayoutListener(
@@ -227,10 +227,10 @@ public class DailyFragment extends BaseFragment<DailyPresenter, DailyModel> impl
      * Clears and refills mList in place and returns it. This keeps mList as the instance the
      * adapter holds, which the click handler relies on.
      */
-    private List<DailySection> getSectionList(DailyListBean mData) {
-        List<StoriesBean> stories = mData.getStories();
+    private List<DailySection> getSectionList(DailyListBean data) {
+        List<StoriesBean> stories = data.getStories();
         mList.clear();
-        mList.add(new DailySection(true, mData.getDate()));
+        mList.add(new DailySection(true, data.getDate()));
         if (stories != null && stories.size() > 0) {
             for (StoriesBean storiesBean : stories) {
                 mList.add(new DailySection(storiesBean));
@@ -243,10 +243,10 @@ public class DailyFragment extends BaseFragment<DailyPresenter, DailyModel> impl
     /**
      * Builds a separate list, so each appended page starts with its own date header.
      */
-    private List<DailySection> getMoreSectionList(DailyListBean mData) {
-        List<StoriesBean> stories = mData.getStories();
+    private List<DailySection> getMoreSectionList(DailyListBean data) {
+        List<StoriesBean> stories = data.getStories();
         List<DailySection> sectionList = new ArrayList<>();
-        sectionList.add(new DailySection(true, mData.getDate()));
+        sectionList.add(new DailySection(true, data.getDate()));
         if (stories != null && stories.size() > 0) {
             for (StoriesBean storiesBean : stories) {
                 sectionList.add(new DailySection(storiesBean));

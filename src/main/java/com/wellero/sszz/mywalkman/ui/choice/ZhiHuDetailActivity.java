@@ -161,7 +161,7 @@ public class ZhiHuDetailActivity extends BaseActivity<ZhiHuDetailPresenter, ZhiH
     private int getType() {
         // Example: HOT and ZHI_HU both give 0, so the same valueId yields the same formatted
         // collection id for either.
-        return dataType == TYPE_JIAN_DAN ? 2 : 0;
+        return dataType == TYPE_JIAN_DAN ? CollectionBean.COLLECTION_TYPE_ZHIHU_JIAN_DAN : CollectionBean.COLLECTION_TYPE_ZHIHU_DETAIL;
     }
 
     private void setMenuStatus(boolean isCollected) {
@@ -310,11 +310,11 @@ public class ZhiHuDetailActivity extends BaseActivity<ZhiHuDetailPresenter, ZhiH
             // HOT and ZHI_HU store the DailyDetailBean from returnDailyDetail, stamped with
             // valueId. With no detail loaded yet, no payload is attached but the save still runs.
             if ((dataType == TYPE_HOT || dataType == TYPE_ZHI_HU) && dailyData != null) {
-                collectionBean.type = 0;
+                collectionBean.type = CollectionBean.COLLECTION_TYPE_ZHIHU_DETAIL;
                 dailyData.setId(valueId);
                 collectionBean.zhihuBean = dailyData;
             } else if (dataType == TYPE_JIAN_DAN && freshNewsDetailBean != null) {
-                collectionBean.type = 2;
+                collectionBean.type = CollectionBean.COLLECTION_TYPE_ZHIHU_JIAN_DAN;
                 freshNewsDetailBean.id = valueId;
                 collectionBean.freshNewsBean = freshNewsDetailBean;
             }
@@ -420,14 +420,14 @@ public class ZhiHuDetailActivity extends BaseActivity<ZhiHuDetailPresenter, ZhiH
      * @param view           共享动画控件
      * @param itemId         获取详情用ID
      * @param from           烧门列表 or fragment View进入
-     * @param mJianDanBean   从程序员进入-必带数据，其他为空
+     * @param jianDanBean    从程序员进入-必带数据，其他为空
      * @param collectId      点击收藏id
      */
-    public static void starAction(Context context, View view, int itemId, String from, FreshNewsBean.PostsBean mJianDanBean, String collectId) {
+    public static void starAction(Context context, View view, int itemId, String from, FreshNewsBean.PostsBean jianDanBean, String collectId) {
         Intent intent = new Intent(context, ZhiHuDetailActivity.class);
         intent.putExtra("ZHI_HU_ITEM_ID", itemId);
         // A null bean makes the target treat the item as HOT or ZHI_HU.
-        intent.putExtra("JIAN_DAN_DATA", mJianDanBean);
+        intent.putExtra("JIAN_DAN_DATA", jianDanBean);
         intent.putExtra("HOT_TYPE", from);
         intent.putExtra("OBJECT_ID", collectId);
         if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
