@@ -13,13 +13,13 @@ import io.reactivex.Observable;
  */
 public class BookCityContract {
     interface Model extends BaseModel {
-        Observable<BookRankDataBean> getBookRandListData();
+        Observable<BookRankDataBean> getBookRankListData();
     }
     interface  View extends BaseView{
-        void  returnBookRandList(BookRankDataBean beans);
+        void  returnBookRankList(BookRankDataBean beans);
 
     }
    abstract static class Presenter extends BasePresenter<View,Model>{
-         public abstract void getBookRandList();
+         public abstract void getBookRankList();
     }
 }

@@ -67,11 +67,11 @@ public class BookCityFragment extends BaseFragment<BookCityPresenter, BookCityMo
 
     private void getData() {
         setLoadingStatus(LoadStatus.LOADING);
-        mPresenter.getBookRandList();
+        mPresenter.getBookRankList();
     }
 
     @Override
-    public void returnBookRandList(BookRankDataBean beans) {
+    public void returnBookRankList(BookRankDataBean beans) {
         mSections = toSections(beans, getString(R.string.novel_rank_male), getString(R.string.novel_rank_female));
         adapter.setNewData(mSections);
         setLoadingStatus(mSections.isEmpty() ? LoadStatus.EMPTY : LoadStatus.FINISH);

@@ -9,7 +9,7 @@ import io.reactivex.Observable;
 
 public class BookCityModel implements BookCityContract.Model {
     @Override
-    public Observable<BookRankDataBean> getBookRandListData() {
+    public Observable<BookRankDataBean> getBookRankListData() {
         // Builds the API service against the book API base address and applies RetrofitClient's
         // shared scheduler transformer to the rank request.
         return RetrofitClient.getInstance(BaseApplication.getContext(),"http://api.zhuishushenqi.com")

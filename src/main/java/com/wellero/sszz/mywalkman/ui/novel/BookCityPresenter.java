@@ -9,10 +9,10 @@ import io.reactivex.disposables.Disposable;
 public class BookCityPresenter extends BookCityContract.Presenter {
 
     @Override
-    public void getBookRandList() {
+    public void getBookRankList() {
         // The rank data goes straight to the view. Errors reach the view only as the throwable's
         // message through showErrorTip.
-        mModel.getBookRandListData().subscribe(new Observer<BookRankDataBean>() {
+        mModel.getBookRankListData().subscribe(new Observer<BookRankDataBean>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
 
@@ -20,7 +20,7 @@ public class BookCityPresenter extends BookCityContract.Presenter {
 
             @Override
             public void onNext(@NonNull BookRankDataBean value) {
-                mView.returnBookRandList(value);
+                mView.returnBookRankList(value);
             }
 
             @Override
